@@ -1,0 +1,17 @@
+package com.huawei.android.hms.base;
+
+/**
+ * Resource IDs for this package. Each value equals the same-named field in the other packages' R
+ * classes.
+ */
+public final class R$color
+{
+  public static final int emui_color_gray_1 = 2131034326;
+  public static final int emui_color_gray_10 = 2131034327;
+  public static final int emui_color_gray_7 = 2131034328;
+
+  /**
+   * Private, so this constant holder cannot be instantiated.
+   */
+  private R$color() {}
+}

@@ -1,0 +1,25 @@
+package com.huawei.android.hms.push;
+
+/**
+ * The broadest string set here: shared hms strings, push_cat entries, and three hms_push strings
+ * found nowhere else.
+ */
+public final class R$string
+{
+  public static final int hms_apk_not_installed_hints = 2131558546;
+  public static final int hms_bindfaildlg_message = 2131558547;
+  public static final int hms_bindfaildlg_title = 2131558548;
+  public static final int hms_confirm = 2131558554;
+  public static final int hms_is_spoof = 2131558572;
+  public static final int hms_push_channel = 2131558573;
+  public static final int hms_push_google = 2131558574;
+  public static final int hms_push_vmall = 2131558575;
+  public static final int hms_spoof_hints = 2131558577;
+  public static final int push_cat_body = 2131558590;
+  public static final int push_cat_head = 2131558591;
+
+  /**
+   * Private, so this constant holder cannot be instantiated.
+   */
+  private R$string() {}
+}
