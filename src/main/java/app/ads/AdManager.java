@@ -1,20 +1,20 @@
 package app.ads;
 
-import app.common.util.text.StringUtil;
-import app.sdk.core.types.AdChannel;
-import app.sdk.core.module.AdItem;
-import app.sdk.core.module.EventHandler;
-import app.sdk.core.module.EventResult;
-import app.sdk.core.types.AdEvent;
+import util.StringUtil;
+import app.types.AdChannel;
+import app.api.AdItem;
+import app.api.EventHandler;
+import app.api.EventResult;
+import app.types.AdEvent;
 import app.sdk.core.base.BaseManager;
-import app.sdk.analytics.Analytics;
-import app.sdk.analytics.provider.AnalyticsProvider;
+import engine.sdk.center.Analytics;
+import app.types.AnalyticsProvider;
 import app.sdk.analytics.hook.ActivityHook;
 
 import app.event.EventHub;
 import app.log.LevelLogger;
 
-import timing.TimeUtil;
+import config.TimeUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +49,7 @@ public class AdManager extends BaseManager {
             @Override
             public void OnClose() {
                 if (userCustomResult != null) {
-                    userCustomResult.OnShow();
+                    userCustomResult.OnClose();
                 }
             }
 
@@ -67,7 +67,7 @@ public class AdManager extends BaseManager {
                     // When the list is exhausted, the request falls back to ShowCustom on the Com
                     // provider with the same listener, and the caller gets no callback here.
                     if (!tryNextCustom("none")) {
-                        Analytics.forProvider(AnalyticsProvider.Com)
+                        Analytics.dispatcher(AnalyticsProvider.Com)
                                 .Select(AdEvent.ShowCustom)
                                 .Args(customListener);
                     }
@@ -91,7 +91,7 @@ public class AdManager extends BaseManager {
                 videoIndex++;
                 if (!tryNextVideo()) {
                     videoPlaying = false;
-                    Analytics.forProvider(AnalyticsProvider.Com)
+                    Analytics.dispatcher(AnalyticsProvider.Com)
                             .Select(AdEvent.JumpWebCd).Args(3000);
                     if (userVideoResult != null) {
                         userVideoResult.OnError(info);
@@ -102,7 +102,7 @@ public class AdManager extends BaseManager {
             @Override
             public void OnClose() {
                 videoPlaying = false;
-                Analytics.forProvider(AnalyticsProvider.Com)
+                Analytics.dispatcher(AnalyticsProvider.Com)
                         .Select(AdEvent.JumpWebCd).Args(3000);
                 if (userVideoResult != null) {
                     userVideoResult.OnClose();
@@ -145,11 +145,11 @@ public class AdManager extends BaseManager {
                         IVideoResult videoResult = (IVideoResult) args[0];
                         self.Info();
                         List<String> names = new LinkedList<>();
-                        names.add(Analytics.provider().Name());
+                        names.add(Analytics.dispatcher().Name());
                         // Rebuilt on every request from allChannels, keeping only the current
                         // provider's channel.
                         filterChannels(videoChannels, names);
-                        Analytics.forProvider(AnalyticsProvider.Com)
+                        Analytics.dispatcher(AnalyticsProvider.Com)
                                 .Select(AdEvent.JumpWebCd)
                                 .Args(90000);
                         // Assigned before the playing check, so a request made during playback
@@ -182,11 +182,11 @@ public class AdManager extends BaseManager {
                         }
                         String page = "none";
                         if (args.length > 1) {
-                            page = StringUtil.builder("").append(args[1]).toString();
+                            page = StringUtil.newBuilder("").append(args[1]).toString();
                         }
                         AdManager manager = SingletonHolder.INSTANCE;
                         List<String> names = new LinkedList<>();
-                        names.add(Analytics.provider().Name());
+                        names.add(Analytics.dispatcher().Name());
                         // 超过阈值后加入 TopOn 渠道
                         long elapsed = TimeUtil.elapsed();
                         int[] limits = TimeUtil.limits;
@@ -208,7 +208,7 @@ public class AdManager extends BaseManager {
                 "Sun_Adfly_ShowVideo", new EventHandler() {
                     @Override
                     public EventResult Args(Object... args) {
-                        Analytics.forChannel(AdChannel.AdFly).Select(
+                        Analytics.getAdItem(AdChannel.AdFly).Select(
                                 AdEvent.ShowAdflyVideo).Args(videoListener);
                         return null;
                     }
@@ -219,7 +219,7 @@ public class AdManager extends BaseManager {
                 "Sun_Adfly_ShowInteract", new EventHandler() {
                     @Override
                     public EventResult Args(Object... args) {
-                        Analytics.forChannel(AdChannel.AdFly).Select(
+                        Analytics.getAdItem(AdChannel.AdFly).Select(
                                 AdEvent.ShowInteract).Args();
                         return null;
                     }
@@ -248,7 +248,7 @@ public class AdManager extends BaseManager {
      * reaches the list size.
      */
     public final boolean tryNextCustom(String page) {
-        LevelLogger.log(StringUtil.builder("_CustomStartIndex ").append(customIndex).append(
+        LevelLogger.log(StringUtil.newBuilder("_CustomStartIndex ").append(customIndex).append(
                 "  _SdkInsertList.size()  ").append(customChannels.size()).toString());
         if (customIndex < customChannels.size()) {
             customChannels.get(customIndex)
@@ -260,7 +260,7 @@ public class AdManager extends BaseManager {
     }
 
     public final boolean tryNextVideo() {
-        LevelLogger.log(StringUtil.builder("_VideoStartIndex ").append(videoIndex).append(
+        LevelLogger.log(StringUtil.newBuilder("_VideoStartIndex ").append(videoIndex).append(
                 "  _SdkVideoChanelList.size()  ").append(videoChannels.size()).toString());
         if (videoIndex < videoChannels.size()) {
             videoChannels.get(videoIndex)

@@ -1,6 +1,6 @@
 package app.notify;
 
-import app.common.util.text.StringUtil;
+import util.StringUtil;
 import app.platform.system.alarm.AlarmScheduler;
 import app.log.LevelLogger;
 
@@ -122,7 +122,7 @@ public class NotifyHelper {
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Prefix plus a static counter, so every call on API 26+ registers a new channel id. The
         // counter restarts with the process.
-        String channelId = StringUtil.builder("5996773").append(countS).toString();
+        String channelId = StringUtil.newBuilder("5996773").append(countS).toString();
         countS++;
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {

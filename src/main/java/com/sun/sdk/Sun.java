@@ -1,21 +1,20 @@
 package com.sun.sdk;
 
-import engine.common.util.text.StringUtil;
-import engine.storage.local.prefs.AlarmScheduler;
-import engine.sdk.base.enums.SdkEvent;
-import engine.sdk.base.enums.RouteKind;
-import engine.sdk.base.handler.Action;
-import engine.sdk.base.handler.AdItem;
-import engine.sdk.base.handler.Dispatcher;
-import engine.sdk.base.handler.Router;
-import engine.sdk.base.util.AppContext;
+import util.StringUtil;
+import app.platform.system.alarm.AlarmScheduler;
+import app.types.AdEvent;
+import app.types.RouteKind;
+import app.api.Action;
+import app.api.AdItem;
+import app.api.Dispatcher;
+import app.common.AppContext;
 import engine.sdk.base.util.NoneAdHolder;
 import engine.sdk.base.util.TimeStamp;
 import app.log.LevelLogger;
 import app.log.LogConfig;
 import app.log.TagLogger;
 import engine.sdk.center.Analytics;
-import engine.sdk.center.provider.AnalyticsProvider;
+import app.types.AnalyticsProvider;
 import engine.sdk.center.module.LifecycleModule;
 import engine.sdk.center.module.ConfigModule;
 import engine.sdk.center.module.StatsModule;
@@ -24,7 +23,7 @@ import engine.sdk.feature.box.BoxManager;
 import app.notify.NotifyHelper;
 import app.ads.AdManager;
 
-import state.TimeUtil;
+import config.TimeUtil;
 
 import startup.Bootstrap;
 
@@ -109,7 +108,7 @@ public class Sun{
         }
 
         //静默初始化
-        for(Map.Entry<String, Router> entry : Analytics.routers.entrySet()){
+        for(Map.Entry<String, AdItem> entry : Analytics.routers.entrySet()){
             entry.getValue().InitActivity(activity);
         }
         for(Map.Entry<String, AdItem> entry : Analytics.adItems.entrySet()){
@@ -126,9 +125,9 @@ public class Sun{
         }
 
         //加载远程配置
-        Analytics.router(RouteKind.App).init(activity.getApplication());
+        Analytics.router(RouteKind.App).InitContext(activity.getApplication());
         // A remote config failure is only logged. Done is ignored.
-        Analytics.dispatcher(AnalyticsProvider.HuaWei).Select(SdkEvent.LoadRemoteConfig).Args().Return(new Action() {
+        Analytics.dispatcher(AnalyticsProvider.HuaWei).Select(AdEvent.LoadRemoteConfig).Args().Return(new Action() {
             @Override
             public void Args(Object... args) {
             }
@@ -138,7 +137,7 @@ public class Sun{
 
             @Override
             public void Error(Object... args) {
-                LevelLogger.error(args.length > 0 ? StringUtil.builder("").append(args[0]).toString() : "");
+                LevelLogger.error(args.length > 0 ? StringUtil.newBuilder("").append(args[0]).toString() : "");
             }
         });
 
@@ -157,12 +156,12 @@ public class Sun{
             String time = bundle.getString("sun_time");
             if(!TextUtils.isEmpty(time)){
                 LevelLogger.log(StringUtil.concat("记录通知页启动： ", time));
-                Analytics.track(SdkEvent.DotAnalyse, "fx_notify_show", new String[]{"ntype", time});
+                Analytics.track(AdEvent.DotAnalyse, "fx_notify_show", new String[]{"ntype", time});
             }
         }
 
         //用户留存
-        Object lastTime = AlarmScheduler.getStoredValue(activity,"lastTime");
+        Object lastTime = AlarmScheduler.getPreferenceString(activity,"lastTime");
         if(!TimeStamp.isEmpty(lastTime)){
             String nowTime = TimeStamp.now();
             AlarmScheduler.preferences = activity.getSharedPreferences("TableConfig",Context.MODE_PRIVATE);
@@ -185,15 +184,15 @@ public class Sun{
         // This replaces the previous writer, so only the "SDK" tag stays in effect.
         LogConfig.writer = new TagLogger("SDK");
 
-        Analytics.register(new LifecycleModule());
-        Analytics.register(new ConfigModule());
-        Analytics.register(new StatsModule());
+        Analytics.addRouter(new LifecycleModule());
+        Analytics.addRouter(new ConfigModule());
+        Analytics.addRouter(new StatsModule());
 
-        Analytics.register(new ContextModule(context));
+        Analytics.addRouter(new ContextModule(context));
 
         //可选模块按类名加载，缺失时跳过
         try {
-            Router router = (Router) Class.forName("OooO00o.OooO0Oo.OooO0OO.OooO0O0.OooO00o").newInstance();
+            AdItem router = (AdItem) Class.forName("OooO00o.OooO0Oo.OooO0OO.OooO0O0.OooO00o").newInstance();
             Analytics.addRouter(router);
 
         } catch (IllegalAccessException e) {
@@ -205,7 +204,7 @@ public class Sun{
         }
 
         try {
-            Router router = (Router) Class.forName("OooO00o.OooO0Oo.OooO0OO.OooO00o.Oooo000").newInstance();
+            AdItem router = (AdItem) Class.forName("OooO00o.OooO0Oo.OooO0OO.OooO00o.Oooo000").newInstance();
             Analytics.addRouter(router);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -291,16 +290,16 @@ public class Sun{
 
         //等所有渠道配置好之后，再配置AdManager
         IVideoResult listener = AdManager.videoListener;//这里触发单例
-        // AdManager is set up only after every channel attempt, so channelList is complete when
+        // AdManager is set up only after every channel attempt, so allChannels is complete when
         // assigned. Registering it as an item means it also gets InitContext here and InitActivity
         // in Initialize.
         AdManager manager = AdManager.SingletonHolder.INSTANCE;
-        AdManager.channelList = ChannelList;
+        AdManager.allChannels = ChannelList;
         Analytics.addItem(manager);
 
         // 注入需要用到的信息
 
-        for(Map.Entry<String, Router> entry : Analytics.routers.entrySet()){
+        for(Map.Entry<String, AdItem> entry : Analytics.routers.entrySet()){
             entry.getValue().InitContext(context);
         }
         for(Map.Entry<String, AdItem> entry : Analytics.adItems.entrySet()){
@@ -366,24 +365,24 @@ public class Sun{
 
     //[用户相关]
     public static void Login(ILoginResult loginResult) {
-        Analytics.dispatcher().Select(SdkEvent.Login).Args(loginResult);
+        Analytics.dispatcher().Select(AdEvent.Login).Args(loginResult);
     }
 
     public static void Buy(final String skuId,final int count, final IIapResult iapResult) {
         LevelLogger.log(StringUtil.concat("执行buy操作：",skuId));
-        Analytics.dispatcher().Select(SdkEvent.Pay).Args(skuId, count, iapResult);
+        Analytics.dispatcher().Select(AdEvent.Pay).Args(skuId, count, iapResult);
     }
 
     public static void ComfirmOrder(final String orderId,final int isOwned, final IIapResult iapResult){
         // isOwned is passed through unchanged as an int.
-        Analytics.dispatcher().Select(SdkEvent.Confrim).Args(orderId,isOwned, iapResult);
+        Analytics.dispatcher().Select(AdEvent.Confrim).Args(orderId,isOwned, iapResult);
     }
 
     public static void CheckSupplementOrder(final IIapResult iapResult){
-        Analytics.dispatcher().Select(SdkEvent.CheckOrder).Args(iapResult);
+        Analytics.dispatcher().Select(AdEvent.CheckOrder).Args(iapResult);
     }
     public static void OnGetConfig(IIapResult iapResult) {
-        Analytics.dispatcher(AnalyticsProvider.HuaWei).Select(SdkEvent.CpConfig).Args(iapResult);
+        Analytics.dispatcher(AnalyticsProvider.HuaWei).Select(AdEvent.CpConfig).Args(iapResult);
     }
     public static void OnNoneAdListen(IIapResult result){
         // The new listener fires at once only when none was registered before and TimeUtil.ready
@@ -401,7 +400,7 @@ public class Sun{
      * 展示广告
      */
     public static void ShowInsert(IResult closeResult) {
-        Analytics.dispatcher().Select(SdkEvent.ShowInsert).Args(closeResult);
+        Analytics.dispatcher().Select(AdEvent.ShowInsert).Args(closeResult);
     }
 
 
@@ -412,7 +411,7 @@ public class Sun{
      * @param closeResult
      */
     public static void LoadVideo(final IIapResult closeResult){
-        Analytics.dispatcher().Select(SdkEvent.LoadVideo).Args(closeResult);
+        Analytics.dispatcher().Select(AdEvent.LoadVideo).Args(closeResult);
     }
     /**
      * 激励视频
@@ -421,7 +420,7 @@ public class Sun{
         // Video goes straight to the AdManager instance instead of the general dispatcher. The
         // videoListener read triggers class initialization.
         IVideoResult videoListener = AdManager.videoListener;
-        AdManager.SingletonHolder.INSTANCE.Select(SdkEvent.ShowVideo).Args(closeResult);
+        AdManager.SingletonHolder.INSTANCE.Select(AdEvent.ShowVideo).Args(closeResult);
     }
 
     /**
@@ -431,14 +430,14 @@ public class Sun{
     public static void ShowCustom(IResult closeResult) {
         // Same routing as ShowVideo.
         IVideoResult videoListener = AdManager.videoListener;
-        AdManager.SingletonHolder.INSTANCE.Select(SdkEvent.ShowCustom).Args(closeResult);
+        AdManager.SingletonHolder.INSTANCE.Select(AdEvent.ShowCustom).Args(closeResult);
     }
 
     /**
      * 悬浮广告
      */
     public static void ShowFloatAd(IResult closeResult) {
-        Analytics.dispatcher().Select(SdkEvent.ShowFloat).Args(closeResult);
+        Analytics.dispatcher().Select(AdEvent.ShowFloat).Args(closeResult);
 
     }
 
@@ -448,9 +447,10 @@ public class Sun{
      * @param eventResult
      */
     public static  void ShowBanner(final BANNER_TYPE bannerType, final IResult eventResult){
+        Analytics.dispatcher().Select(AdEvent.ShowBanner).Args(bannerType, eventResult);
     }
     public static void CloseBanner() {
-        Analytics.dispatcher().Select(SdkEvent.CloseBanner).Args();
+        Analytics.dispatcher().Select(AdEvent.CloseBanner).Args();
     }
 
 
@@ -458,7 +458,7 @@ public class Sun{
      * 原生广告
      */
     public static void ShowNative(IResult closeResult) {
-        Analytics.dispatcher().Select(SdkEvent.ShowNative).Args(closeResult);
+        Analytics.dispatcher().Select(AdEvent.ShowNative).Args(closeResult);
     }
 
     /**
@@ -468,7 +468,7 @@ public class Sun{
      */
     public static void OnKeyDown(int keyCode, KeyEvent event){
         // 在OnKeyDown里需要执行的操作的序列
-        Analytics.dispatcher().Select(SdkEvent.OnKeyDown).Args();
+        Analytics.dispatcher().Select(AdEvent.OnKeyDown).Args();
     }
 
 
@@ -510,7 +510,7 @@ public class Sun{
         // The full returned list is kept as lastResult. The track call uses 0 for a box request,
         // while OnJumpToApp reports 1.
         helper.lastResult = list;
-        Analytics.track(SdkEvent.DotBox,0,from,boxType);
+        Analytics.track(AdEvent.DotBox,0,from,boxType);
         return list;
     }
 
@@ -520,7 +520,7 @@ public class Sun{
      * @param packageName
      */
     public static void OnJumpToApp(String packageName,String from,BoxType boxType){
-        Analytics.track(SdkEvent.DotBox,1,from,boxType,packageName);
+        Analytics.track(AdEvent.DotBox,1,from,boxType,packageName);
         OnJumpToApp(packageName);
     }
 
@@ -541,11 +541,11 @@ public class Sun{
             }
         }
         LevelLogger.log(StringUtil.concat("收到埋点事件key：",key));
-        Analytics.track(SdkEvent.DotAnalyse,key,paramArray);
+        Analytics.track(AdEvent.DotAnalyse,key,paramArray);
     }
     public static void OnJumpToApp(String packageName) {
         // Passes the current activity. It is null until Initialize has run.
-        Analytics.router(RouteKind.Package).Select(SdkEvent.JumpToApp).Args(packageName,_CurActivity);
+        Analytics.router(RouteKind.Package).Select(AdEvent.JumpToApp).Args(packageName,_CurActivity);
 
     }
 
@@ -557,17 +557,17 @@ public class Sun{
         // Order: dispatch the event, track it, resume the App router, then notify the dispatcher.
         // OnPause mirrors this.
         Dispatcher dispatcher = Analytics.dispatcher();
-        dispatcher.Select(SdkEvent.OnResume).Args();
-        Analytics.track(SdkEvent.OnResume);
-        Analytics.router(RouteKind.App).resume();
+        dispatcher.Select(AdEvent.OnResume).Args();
+        Analytics.track(AdEvent.OnResume);
+        Analytics.router(RouteKind.App).OnResume();
         Analytics.dispatcher().OnResume();
         LevelLogger.log("AppHelper OnResume ");
     }
     public static void OnPause() {
         Dispatcher dispatcher = Analytics.dispatcher();
-        dispatcher.Select(SdkEvent.OnPause).Args();
-        Analytics.track(SdkEvent.OnPause);
-        Analytics.router(RouteKind.App).pause();
+        dispatcher.Select(AdEvent.OnPause).Args();
+        Analytics.track(AdEvent.OnPause);
+        Analytics.router(RouteKind.App).OnPause();
         Analytics.dispatcher().OnPause();
         LevelLogger.log("AppHelper OnPause ");
     }
@@ -576,7 +576,7 @@ public class Sun{
      * 在OnDestory里需要执行的操作的序列
      */
     public static void OnDestory(){
-        Analytics.dispatcher().Select(SdkEvent.OnDestory).Args();
+        Analytics.dispatcher().Select(AdEvent.OnDestory).Args();
     }
 
     /**
@@ -586,7 +586,7 @@ public class Sun{
      * @param data
      */
     public static void OnActivityResult(int requestCode, int resultCode, Intent data){
-        Analytics.dispatcher().Select(SdkEvent.ActivityResult).Args(requestCode, resultCode, data);
+        Analytics.dispatcher().Select(AdEvent.ActivityResult).Args(requestCode, resultCode, data);
     }
 
     public static void ShowToast(String message){
@@ -602,10 +602,10 @@ public class Sun{
      * @param customInfo
      */
     public static void ShowImplantNative(CustomInfo customInfo, IResult showResult){
-         Analytics.dispatcher().Select(SdkEvent.ShowImplantNative).Args(customInfo,showResult);
+         Analytics.dispatcher().Select(AdEvent.ShowImplantNative).Args(customInfo,showResult);
     }
     public static void CloseImplantNative(){
-         Analytics.dispatcher().Select(SdkEvent.CloseImplantNative).Args();
+         Analytics.dispatcher().Select(AdEvent.CloseImplantNative).Args();
     }
     //Native相关
 
@@ -623,10 +623,11 @@ public class Sun{
      * 悬浮关闭按钮
      */
     public static void CloseFloatAd() {
+        Analytics.dispatcher().Select(AdEvent.CloseFloat).Args();
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Permission results go only to the Com provider's dispatcher.
-        Analytics.dispatcher(AnalyticsProvider.Com).Select(SdkEvent.GpsPermissionsResult).Args(requestCode, permissions, grantResults);
+        Analytics.dispatcher(AnalyticsProvider.Com).Select(AdEvent.GpsPermissionsResult).Args(requestCode, permissions, grantResults);
     }
 }

@@ -1,7 +1,7 @@
 package com.sun.core.box.info;
 
 import sdk.base.common.pkg.InstallChecker;
-import sdk.base.core.res.AppContext;
+import app.common.AppContext;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

@@ -1,0 +1,4 @@
+package com.sun.common.infos;
+
+public class CustomInfo {
+}

@@ -1,0 +1,9 @@
+package com.sun.common.interfaces;
+
+public interface IVideoResult {
+    void OnReward();
+
+    void OnClose();
+
+    void OnError(String err);
+}
