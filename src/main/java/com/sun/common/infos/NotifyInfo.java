@@ -30,11 +30,19 @@ public class NotifyInfo implements Serializable {
         return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
     }
 
+    /**
+     * Null for no text; text that is not an encoded NotifyInfo fails with an IOException.
+     */
     public static NotifyInfo from(String text) throws IOException, ClassNotFoundException {
         if (text == null) {
             return null;
         }
-        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.DEFAULT)));
-        return (NotifyInfo) in.readObject();
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(text, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e);
+        }
+        return (NotifyInfo) new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject();
     }
 }
