@@ -77,8 +77,8 @@ public class AppStart {
         });
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tapped = shadowOf(notifications.getActiveNotifications()[0].getNotification().contentIntent).getSavedIntent();
-        Play.android("the player taps the first notification", () -> Play.controller.stop().destroy());
-        Play.startActivity(tapped);
+        Play.android("the game is closed: GameActivity.onStop, onDestroy -> Sun.OnDestory", () -> Play.controller.stop().destroy());
+        Play.startActivity("the player taps the first notification", tapped);
     }
 
     private static void install(Application app, String pkg) {

@@ -58,14 +58,14 @@ public class Play {
     public static GameActivity startApp() throws Exception {
         step("~ Android: GameApplication.onCreate -> Sun.Launch(app)", () -> "routers " + Analytics.routers.keySet()
                 + ", ad items " + Analytics.adItems.keySet() + ", AdManager.allChannels " + names(AdManager.allChannels));
-        return startActivity(new Intent(RuntimeEnvironment.getApplication(), GameActivity.class));
+        return startActivity("the player opens the game", new Intent(RuntimeEnvironment.getApplication(), GameActivity.class));
     }
 
     /**
      * Android starts GameActivity with this intent: onCreate (Sun.Initialize), onStart, onResume.
      */
-    public static GameActivity startActivity(final Intent intent) throws Exception {
-        step("~ Android: GameActivity onCreate, onStart, onResume -> Sun.Initialize, Sun.OnResume",
+    public static GameActivity startActivity(String why, final Intent intent) throws Exception {
+        step("~ Android: " + why + ": GameActivity onCreate, onStart, onResume -> Sun.Initialize, Sun.OnResume",
                 () -> {
                     controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
                     BoxManager box = BoxManager.SingletonHolder.INSTANCE;
@@ -131,7 +131,7 @@ public class Play {
         Application app = RuntimeEnvironment.getApplication();
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            out("started activity: " + started + " extras " + started.getExtras());
+            out("started activity: " + started.toUri(0));
         }
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             if (seen.add(alarm)) {
@@ -141,7 +141,9 @@ public class Play {
         for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
             if (seen.add(posted.getNotification())) {
                 out("notification posted: id " + posted.getId() + ", title \"" + posted.getNotification().extras.getString("android.title")
-                        + "\", text \"" + posted.getNotification().extras.getString("android.text") + "\"");
+                        + "\", text \"" + posted.getNotification().extras.getString("android.text") + "\", tap starts "
+                        + shadowOf(posted.getNotification().contentIntent).getSavedIntent().getComponent().getShortClassName()
+                        + " with " + shadowOf(posted.getNotification().contentIntent).getSavedIntent().getExtras());
             }
         }
         if (ShadowToast.shownToastCount() > toasts) {
