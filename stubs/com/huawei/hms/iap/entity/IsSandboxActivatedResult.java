@@ -1,0 +1,7 @@
+/*
+ * Stand-in for HMS IAP's sandbox answer (billing, not rebuilt here): no member is called.
+ */
+package com.huawei.hms.iap.entity;
+
+public class IsSandboxActivatedResult {
+}
