@@ -3,9 +3,12 @@ package com.sun.huawei;
 import app.common.AppContext;
 import app.sdk.core.base.BaseManager;
 import app.types.AdChannel;
+import app.types.AdEvent;
 
 import android.app.Activity;
 import android.content.Context;
+
+import com.sun.huawei.pay.HuaweiPay;
 
 /**
  * The Huawei channel, created by Sun.Launch; its parts are its events.
@@ -16,6 +19,7 @@ public class ChannelHuaWei extends BaseManager {
     public ChannelHuaWei() {
         _Name = AdChannel.HuaWei.name();
         I = this;
+        AddEvent(new HuaweiPay());
     }
 
     @Override
@@ -27,5 +31,6 @@ public class ChannelHuaWei extends BaseManager {
     @Override
     public void InitActivity(Activity activity) {
         super.InitActivity(activity);
+        Select(AdEvent.ePay).Args();
     }
 }

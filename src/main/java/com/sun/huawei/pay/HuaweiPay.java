@@ -1,16 +1,16 @@
 package com.sun.huawei.pay;
 
-import app.base.lang.text.StringUtil;
+import util.StringUtil;
 import app.task.core.listener.OnFailureListener;
 import app.task.core.listener.OnSuccessListener;
-import app.framework.core.define.AdEvent;
+import app.types.AdEvent;
 import app.event.EventHub;
 import app.log.LevelLogger;
-import app.framework.core.model.ChannelBase;
-import app.framework.core.model.EventHandler;
-import app.framework.core.model.EventResult;
+import app.sdk.core.base.BaseManager;
+import app.api.EventHandler;
+import app.api.EventResult;
 
-import tools.TimeUtil;
+import config.TimeUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -95,7 +95,7 @@ public class HuaweiPay extends EventHub {
                 if (HuaweiPay.this._OwnedCpOrderList == null)
                     HuaweiPay.this._OwnedCpOrderList = new LinkedList<String>();
 
-                LevelLogger.log(StringUtil.create("订单长度 ：").append(inAppPurchaseDataList.size()).toString());
+                LevelLogger.log(StringUtil.newBuilder("订单长度 ：").append(inAppPurchaseDataList.size()).toString());
                 try {
                     for (int i = 0; i < inAppPurchaseDataList.size(); i++) {
                         // json格式转InAppPurchaseData
@@ -165,7 +165,7 @@ public class HuaweiPay extends EventHub {
             purchaseToken = inAppPurchaseDataBean.getPurchaseToken();
 
         } catch (JSONException e) {
-            LevelLogger.log(StringUtil.create("huaweiPay  InAppPurchaseData err : ").append(e.toString()).toString());
+            LevelLogger.log(StringUtil.newBuilder("huaweiPay  InAppPurchaseData err : ").append(e.toString()).toString());
 
 
         }
@@ -257,7 +257,7 @@ public class HuaweiPay extends EventHub {
                         else if(status.getStatusCode() == 60054){
                             LevelLogger.log("huaweiPay  当前账号所在服务地不支持IAP---onFail");
 
-                            self._OnConfirmPaySupportFail(StringUtil.create("Not SupportPay StatusCode:").append(status.getStatusCode()).toString());
+                            self._OnConfirmPaySupportFail(StringUtil.newBuilder("Not SupportPay StatusCode:").append(status.getStatusCode()).toString());
 
                         }
                     } else {
@@ -276,7 +276,7 @@ public class HuaweiPay extends EventHub {
 
 	private EventResult _InitHuaWeiPay(){
 
-        final ChannelBase cha = ChannelHuaWei.I;
+        final BaseManager cha = ChannelHuaWei.I;
         final Activity activity = cha.Activity();
 
 		cha.Info();
@@ -306,7 +306,7 @@ public class HuaweiPay extends EventHub {
                 if(args.length > 2){
                     self._BuyResult = (IIapResult)args[2];
                 }
-                self._PayPMS(StringUtil.create("").append( args[0]).toString(),(int)args[1]);
+                self._PayPMS(StringUtil.newBuilder("").append( args[0]).toString(),(int)args[1]);
 				return null;
 			}
 		},this));
@@ -319,7 +319,7 @@ public class HuaweiPay extends EventHub {
 				{
 					self._ConfirmResult = (IIapResult)args[2];
 				}
-                self._ConfirmPayOrder(StringUtil.create("").append( args[0]).toString(),(int)args[1]);
+                self._ConfirmPayOrder(StringUtil.newBuilder("").append( args[0]).toString(),(int)args[1]);
 				return null;
 			}
 		},this));
@@ -621,7 +621,7 @@ public class HuaweiPay extends EventHub {
                     try {
                         status.startResolutionForResult(activity, _Code_Pay_PMS);
                     } catch (IntentSender.SendIntentException e) {
-                        _OnPayFail(StringUtil.create("Inner Error : ").append(e.toString()).toString());
+                        _OnPayFail(StringUtil.newBuilder("Inner Error : ").append(e.toString()).toString());
                     }
                 }
             }
