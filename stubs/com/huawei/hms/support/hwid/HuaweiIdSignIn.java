@@ -1,8 +1,8 @@
 /*
  * Stand-in for HMS account's sign-in call (a sign-in service, not rebuilt here): signs the
- * device's account in from an activity and hands back its AuthHuaweiId later, through a task; with
- * no activity to sign in from it fails. The account id is made at the first sign-in and kept in
- * the app's shared preferences "hms_account".
+ * device's account in from an activity and hands back its AuthHuaweiId later, through a task;
+ * with no activity to show the sign-in from (none, or one finishing) it fails. The account id is
+ * made at the first sign-in and kept in the app's shared preferences "hms_account".
  */
 package com.huawei.hms.support.hwid;
 
@@ -22,7 +22,7 @@ import java.util.UUID;
 public class HuaweiIdSignIn {
     public static OooOOO<AuthHuaweiId> signIn(Activity activity) {
         OooOOOO<AuthHuaweiId> source = new OooOOOO<AuthHuaweiId>();
-        if (activity == null) {
+        if (activity == null || activity.isFinishing()) {
             source.OooO00o.OooO0O0(new ApiException(new Status(-1, "no activity to sign in from")));
             return source.OooO00o;
         }
