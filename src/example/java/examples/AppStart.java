@@ -67,6 +67,7 @@ public class AppStart {
 
         // The other parts of the game's calls, one line each (their classes are in this package):
         // pay and sign-in (PayPart.run(activity)), then ads (AdsPart.run(activity)).
+        PayPart.run(activity);
 
         Play.android("the game goes to the background: GameActivity.onPause -> Sun.OnPause", () -> Play.controller.pause());
         final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
