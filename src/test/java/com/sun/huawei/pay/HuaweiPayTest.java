@@ -100,11 +100,11 @@ public class HuaweiPayTest {
     public void loginHearsTheAccountAndTheOwnedNoneAdOrder() {
         start();
         login();
-        assertEquals("Login ok [" + HuaweiIdSignIn.getSignedInAccount(activity).getOpenId() + "]", heard.get(0));
+        String account = "Login ok [" + HuaweiIdSignIn.getSignedInAccount(activity).getOpenId() + "]";
+        assertEquals(Arrays.asList(account), heard);
         buyPaid(NONE_AD, 0);
         TimeUtil.ready = false;
         Sun.OnNoneAdListen(result("NoneAd"));
-        String account = heard.get(0);
         heard.clear();
         login();
         assertEquals(Arrays.asList(account, "NoneAd ok []"), heard);
