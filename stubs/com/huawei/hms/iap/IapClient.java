@@ -2,10 +2,9 @@
  * Stand-in for HMS IAP's store client (billing, not rebuilt here). A store where nobody pays: it
  * serves only once an account is signed in (else 60050, resolved by the sign-in screen), owns
  * nothing, ends every purchase cancelled (60000) and fails to consume a token it does not own
- * (60052). Only tests may set paid: then a purchase goes through and is owned until consumed.
- * Purchases are kept in the app's shared preferences "hms_iap". Every answer comes later,
- * through a task; the pay and sign-in screens are started for result and answer with the intent
- * that started them.
+ * (60052). Purchases are kept in the app's shared preferences "hms_iap"; the pay screen here
+ * never records one, so only a test, playing a paying user, can. Every answer comes later,
+ * through a task; the pay and sign-in screens are started for result.
  */
 package com.huawei.hms.iap;
 
@@ -40,15 +39,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IapClient {
-    /** Set only by tests: the user pays on the pay screen. */
-    public static boolean paid = false;
-
     private final Activity activity;
 
     IapClient(Activity activity) {
@@ -97,20 +92,10 @@ public class IapClient {
         return source.OooO00o;
     }
 
-    /** The pay screen's outcome: cancelled, unless a test set paid; then the purchase is owned. */
+    /** The pay screen's outcome: the purchase its answer names, when the store holds it; else cancelled. */
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent data) {
-        if (!paid) return new PurchaseResultInfo(60000, null, null);
-        String token = UUID.randomUUID().toString();
-        JSONObject purchase;
-        try {
-            purchase = new JSONObject().put("productId", data.getStringExtra("productId"))
-                    .put("priceType", data.getIntExtra("priceType", 0))
-                    .put("developerPayload", data.getStringExtra("developerPayload"))
-                    .put("purchaseToken", token).put("purchaseState", 0);
-            store().edit().putString("purchases", purchases().put(token, purchase).toString()).apply();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject purchase = data == null ? null : purchases().optJSONObject(String.valueOf(data.getStringExtra("purchaseToken")));
+        if (purchase == null) return new PurchaseResultInfo(60000, null, null);
         return new PurchaseResultInfo(0, purchase.toString(), sign(purchase.toString()));
     }
 

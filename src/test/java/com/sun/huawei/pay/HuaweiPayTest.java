@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.game.app.GameActivity;
-import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.support.hwid.HuaweiIdSignIn;
 import com.sun.common.interfaces.IIapResult;
@@ -24,9 +23,10 @@ import engine.sdk.base.util.NoneAdHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
-import org.junit.After;
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +47,6 @@ public class HuaweiPayTest {
         TimeUtil.ready = false;
         TimeUtil.busy = false;
         NoneAdHolder.listener = null;
-        IapClient.paid = false;
-    }
-
-    @After
-    public void tearDown() {
-        IapClient.paid = false;
     }
 
     private void start() {
@@ -86,18 +80,29 @@ public class HuaweiPayTest {
         return started.requestCode;
     }
 
+    /** Answers the pay screen as a user who pays: the store records the purchase. */
+    private void answerPaid() throws Exception {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        String token = UUID.randomUUID().toString();
+        Context store = activity.getApplicationContext();
+        JSONObject all = new JSONObject(store.getSharedPreferences("hms_iap", Context.MODE_PRIVATE).getString("purchases", "{}"));
+        all.put(token, new JSONObject().put("productId", started.intent.getStringExtra("productId"))
+            .put("priceType", started.intent.getIntExtra("priceType", 0)).put("purchaseToken", token).put("purchaseState", 0));
+        store.getSharedPreferences("hms_iap", Context.MODE_PRIVATE).edit().putString("purchases", all.toString()).apply();
+        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("purchaseToken", token));
+        idle();
+    }
+
     /** A paid purchase; gives its purchase data. */
-    private String buyPaid(String product, int priceType) {
-        IapClient.paid = true;
+    private String buyPaid(String product, int priceType) throws Exception {
         Sun.Buy(product, priceType, result("Buy"));
         idle();
-        answer(Activity.RESULT_OK);
-        IapClient.paid = false;
+        answerPaid();
         return (String) lastOk[0];
     }
 
     @Test
-    public void loginHearsTheAccountAndTheOwnedNoneAdOrder() {
+    public void loginHearsTheAccountAndTheOwnedNoneAdOrder() throws Exception {
         start();
         login();
         String account = "Login ok [" + HuaweiIdSignIn.getSignedInAccount(activity).getOpenId() + "]";
@@ -141,17 +146,16 @@ public class HuaweiPayTest {
         login();
         Sun.OnNoneAdListen(result("NoneAd"));
         heard.clear();
-        IapClient.paid = true;
         Sun.Buy(NONE_AD, 1, result("Buy"));
         idle();
-        answer(Activity.RESULT_OK);
+        answerPaid();
         assertEquals(Arrays.asList("NoneAd ok []", "Buy ok [" + lastOk[0] + ", 1]"), heard);
         assertEquals(NONE_AD, new InAppPurchaseData((String) lastOk[0]).getProductId());
         assertTrue(TimeUtil.ready);
     }
 
     @Test
-    public void comfirmOrderConsumesAnOwnedOrderOnce() {
+    public void comfirmOrderConsumesAnOwnedOrderOnce() throws Exception {
         start();
         login();
         String order = buyPaid("coins_100", 0);
@@ -164,7 +168,7 @@ public class HuaweiPayTest {
     }
 
     @Test
-    public void checkSupplementOrderReadsBothPriceTypes() {
+    public void checkSupplementOrderReadsBothPriceTypes() throws Exception {
         start();
         activity.getSharedPreferences("hms_iap", Context.MODE_PRIVATE).edit().putString("purchases",
             "{\"void\":{\"productId\":\"vip\",\"priceType\":1,\"purchaseToken\":\"void\",\"purchaseState\":1}}").apply();
