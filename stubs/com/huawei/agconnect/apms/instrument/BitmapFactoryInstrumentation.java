@@ -1,0 +1,17 @@
+/*
+ * Stand-in for AGC APMS's BitmapFactory instrumentation (performance monitoring, not rebuilt
+ * here): logs the trace point and hands on to BitmapFactory.
+ */
+package com.huawei.agconnect.apms.instrument;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+public class BitmapFactoryInstrumentation {
+    public static Bitmap decodeResource(Resources res, int id) {
+        Log.d(AppInstrumentation.TAG, "decodeResource " + id);
+        return BitmapFactory.decodeResource(res, id);
+    }
+}
