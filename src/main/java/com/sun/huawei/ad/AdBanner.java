@@ -1,18 +1,17 @@
 package com.sun.huawei.ad;
 
-import sdk.base.common.Analytics;
-import sdk.base.common.ad.BaseAd;
-import sdk.base.common.analytics.AnalyticsProvider;
-import sdk.base.core.api.Action;
-import sdk.base.core.api.BaseChannel;
-import sdk.base.core.api.EventHandler;
-import sdk.base.core.api.EventResult;
-import sdk.base.core.enums.AdEvent;
-import sdk.base.core.enums.AdType;
+import engine.sdk.center.Analytics;
+import app.types.AnalyticsProvider;
+import app.api.Action;
+import app.sdk.core.base.BaseManager;
+import app.api.EventHandler;
+import app.api.EventResult;
+import app.types.AdEvent;
+import app.types.AdType;
 import app.event.EventHub;
 import app.log.LevelLogger;
 import app.log.Logger;
-import sdk.base.core.res.AppContext;
+import app.common.AppContext;
 
 import config.TimeUtil;
 import stats.AdRecord;
@@ -23,6 +22,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.huawei.hms.ads.AdListener;
+import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.sun.common.enums.BANNER_TYPE;
@@ -35,7 +35,7 @@ import java.util.Date;
  * Huawei banner ad. Args() builds the hidden view, and the Show, Resume and Close events toggle
  * it.
  */
-public class AdBanner extends BaseAd
+public class AdBanner extends EventHub
 {
     private View _BannerView = null;
     private BannerView _HuaweiBannerView = null;
@@ -102,7 +102,7 @@ public class AdBanner extends BaseAd
      */
     private EventResult _InitBanner()
     {
-        BaseChannel channel = ChannelHuaWei.I;
+        BaseManager channel = ChannelHuaWei.I;
         final Activity activity = channel.Activity();
         final TimeUtil info = channel.Info();
         if (info.adId.isEmpty()) {
@@ -116,14 +116,14 @@ public class AdBanner extends BaseAd
                 Analytics.trackView(_BannerView);
                 // Stays hidden until Show or Resume.
                 _BannerView.setVisibility(View.GONE);
-                _HuaweiBannerView = _BannerView.findViewById(AppContext.getViewId("sun_hw_banner_view"));
+                _HuaweiBannerView = _BannerView.findViewById(AppContext.getId("sun_hw_banner_view"));
                 _HuaweiBannerView.setAdId(info.adId);
                 _HuaweiBannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
                 _HuaweiBannerView.setAdListener(new AdListener() {
                     @Override
                     public void onAdClicked() {
                         Logger.log(self.Desc() + "  onAdClicked -- ");
-                        Analytics.getProvider(AnalyticsProvider.Com).Select(AdEvent.JumpWebCd).Args(2000);
+                        Analytics.dispatcher(AnalyticsProvider.Com).Select(AdEvent.JumpWebCd).Args(2000);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class AdBanner extends BaseAd
                     @Override
                     public void onAdFailed(int errorCode) {
                         Logger.log(self.Desc() + "-- onAdFailed -- " + "errorCode:" + errorCode);
-                        Analytics.dot(AdEvent.DotShowBanner, errorCode);
+                        Analytics.track(AdEvent.DotShowBanner, errorCode);
                         // _AdInfo is set only by _ShowBanner, so a load or failure before any Show
                         // records nothing.
                         if(_AdInfo != null){
@@ -159,7 +159,7 @@ public class AdBanner extends BaseAd
                         Logger.log(self.Desc() + "-- onAdLoaded -- ");
                         // 99 marks a successful load in the same dot that carries error codes on
                         // failure.
-                        Analytics.dot(AdEvent.DotShowBanner, 99);
+                        Analytics.track(AdEvent.DotShowBanner, 99);
                         if(_AdInfo != null){
                             AdRecordMgr.getInstance().add(_AdInfo);
                         }
@@ -202,7 +202,7 @@ public class AdBanner extends BaseAd
     {
         BANNER_TYPE bannerPos = (BANNER_TYPE)args[0];
         _Callback = (Action)args[1];
-        BaseChannel channel = ChannelHuaWei.I;
+        BaseManager channel = ChannelHuaWei.I;
         final Activity activity = channel.Activity();
         final TimeUtil info = channel.Info();
         _CurBannerPos = bannerPos;
@@ -211,7 +211,7 @@ public class AdBanner extends BaseAd
         }
         activity.runOnUiThread(() -> _BannerView.setVisibility(View.VISIBLE));
         // 根据bannerType 调整banner的显示位置
-        RelativeLayout containerLayout = _BannerView.findViewById(AppContext.getViewId("sun_express_container"));
+        RelativeLayout containerLayout = _BannerView.findViewById(AppContext.getId("sun_express_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)containerLayout.getLayoutParams();
         // Clear every alignment first so a previous position cannot combine with the new one.
         params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -242,6 +242,7 @@ public class AdBanner extends BaseAd
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         }
         _HuaweiBannerView.setBannerRefresh(320L);
+        _HuaweiBannerView.loadAd(new AdParam.Builder().build());
         Date date = new Date();
         long dateTime = date.getTime();
         // Each Show starts a new record with a millisecond timestamp and replaces the previous

@@ -1,22 +1,21 @@
 package com.sun.huawei.ad;
 
-import sdk.platform.common.storage.AlarmScheduler;
-import sdk.ad.core.define.AdChannel;
-import sdk.ad.core.define.LogLevel;
-import sdk.ad.core.define.AdEvent;
-import sdk.ad.core.define.Scope;
+import app.platform.system.alarm.AlarmScheduler;
+import app.types.AdChannel;
+import app.types.LogLevel;
+import app.types.AdEvent;
+import app.types.RouteKind;
 import app.log.LogConfig;
 import app.log.Logger;
 import app.log.LevelLogger;
-import sdk.ad.core.event.Event;
-import sdk.ad.core.event.Action;
-import sdk.ad.core.event.AdItem;
-import sdk.ad.core.event.Dispatcher;
-import sdk.ad.core.event.Router;
-import sdk.ad.core.event.EventResult;
-import sdk.ad.core.context.AppContext;
-import sdk.ad.manager.base.AdBase;
-import sdk.ad.manager.Analytics;
+import app.api.Event;
+import app.api.Action;
+import app.api.AdItem;
+import app.api.Dispatcher;
+import app.api.EventResult;
+import app.common.AppContext;
+import app.event.EventHub;
+import engine.sdk.center.Analytics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -72,7 +71,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
     /**
      * Event registration and selection are delegated to this instance.
      */
-    private final AdBase _AdBase = new AdBase();
+    private final EventHub _AdBase = new EventHub();
     // 在开屏的时候最小化 或者 退出弹窗
     private boolean _IsHasPaused = false;
     //超时器
@@ -111,7 +110,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 if (!_IsHasPaused) {
                     _IsHasPaused = true;
 
-                    String actionStr = AppContext.getConfigValue("main_activity_action");
+                    String actionStr = AppContext.getString("main_activity_action");
                     Intent intent = new Intent(actionStr);
                     PackageManager pm = getPackageManager();
                     List<ResolveInfo> list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -149,7 +148,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
     }
 
     public static void InstallApi() {
-        final EventResult event = Analytics.getRouter(Scope.Package)
+        final EventResult event = Analytics.router(RouteKind.Package)
                 .Select(AdEvent.CheckPackageName)
                 .Args("com.ywt.log.openywtlog");
         // A non-null result for the package check turns on every log level; otherwise only
@@ -163,7 +162,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
         }
 
         // All routers are initialized first, then all ad items.
-        for (Map.Entry<String, Router> item : Analytics.routers.entrySet()) {
+        for (Map.Entry<String, AdItem> item : Analytics.routers.entrySet()) {
             item.getValue().Initialize();
         }
         for (Map.Entry<String, AdItem> item : Analytics.adItems.entrySet()) {
