@@ -1,6 +1,6 @@
 /*
  * Stand-in for AGC APMS's activity instrumentation (performance monitoring, not rebuilt here):
- * logs each lifecycle trace point; an end point logs the time since its begin point.
+ * logs each lifecycle trace point (tag APMS); an end point logs the time since its begin point.
  */
 package com.huawei.agconnect.apms.instrument;
 
@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 public class AppInstrumentation {
-    static final String TAG = "APMS";
+    private static final String TAG = "APMS";
     private static String activityName = "";
     private static String phase = "";
     private static long beginTime;
