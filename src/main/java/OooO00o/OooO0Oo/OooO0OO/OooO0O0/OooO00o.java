@@ -1,7 +1,16 @@
 package OooO00o.OooO0Oo.OooO0OO.OooO0O0;
 
+import app.api.Action;
+import app.api.EventHandler;
+import app.api.EventResult;
+import app.event.EventHub;
 import app.sdk.core.base.BaseManager;
+import app.types.AdChannel;
+import app.types.AdEvent;
 import app.types.AnalyticsProvider;
+import engine.sdk.center.Analytics;
+
+import com.sun.common.interfaces.IResult;
 
 /**
  * The Huawei provider, loaded by name in Sun.Launch: it routes Sun's calls to the Huawei
@@ -10,5 +19,42 @@ import app.types.AnalyticsProvider;
 public class OooO00o extends BaseManager {
     public OooO00o() {
         _Name = AnalyticsProvider.HuaWei.name();
+        // Huawei ads: the banner (its Show event calls back through an Action) and the interstitial.
+        AddEvent(EventHub.IEventInfo(AdEvent.ShowBanner.name(), "ShowBanner", new EventHandler() {
+            @Override
+            public EventResult Args(Object... args) {
+                final IResult result = (IResult) args[1];
+                return Analytics.getAdItem(AdChannel.HuaWei).Select(AdEvent.eAdBanner).Chain()
+                        .Select(AdEvent.Show).Args(args[0], new Action() {
+                            @Override
+                            public void Args(Object... args) {
+                                result.OnShow();
+                            }
+
+                            @Override
+                            public void Done(Object... args) {
+                                result.OnClose();
+                            }
+
+                            @Override
+                            public void Error(Object... args) {
+                                result.OnError(String.valueOf(args[0]));
+                            }
+                        });
+            }
+        }));
+        AddEvent(EventHub.IEventInfo(AdEvent.CloseBanner.name(), "CloseBanner", new EventHandler() {
+            @Override
+            public EventResult Args(Object... args) {
+                return Analytics.getAdItem(AdChannel.HuaWei).Select(AdEvent.eAdBanner).Chain()
+                        .Select(AdEvent.Close).Args();
+            }
+        }));
+        AddEvent(EventHub.IEventInfo(AdEvent.ShowInsert.name(), "ShowInsert", new EventHandler() {
+            @Override
+            public EventResult Args(Object... args) {
+                return Analytics.getAdItem(AdChannel.HuaWei).Select(AdEvent.ShowCustom).Args(args[0]);
+            }
+        }));
     }
 }
