@@ -1,6 +1,6 @@
 /*
  * Stand-in for HMS Ads' splash view (an ad service, not rebuilt here): a view a layout can hold.
- * load answers later, on the main looper: with an ad id the ad loads, shows for showMillis and is
+ * load answers later, on the main looper: with an ad id the ad loads, shows for SHOW_MILLIS and is
  * dismissed; without one it fails.
  */
 package com.huawei.hms.ads.splash;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.huawei.hms.ads.AdParam;
 
 public class SplashView extends FrameLayout {
-    public static long showMillis = 3000;
+    public static final long SHOW_MILLIS = 3000;
 
     public interface SplashAdLoadListener {
         void onAdLoaded();
@@ -50,6 +50,6 @@ public class SplashView extends FrameLayout {
             return;
         }
         mainHandler.post(listener::onAdLoaded);
-        mainHandler.postDelayed(listener::onAdDismissed, showMillis);
+        mainHandler.postDelayed(listener::onAdDismissed, SHOW_MILLIS);
     }
 }
