@@ -1,48 +1,29 @@
 package examples;
 
-import android.os.Looper;
+import android.view.View;
 
+import app.common.AppContext;
+
+import com.game.app.GameActivity;
 import com.sun.common.enums.BANNER_TYPE;
-import com.sun.common.interfaces.IResult;
-import com.sun.common.interfaces.IVideoResult;
 import com.sun.sdk.Sun;
 
-import org.robolectric.Shadows;
-
-import java.time.Duration;
-
 /**
- * The game's ads, as its scripts call them: reward video, custom, interstitial and banner; each
- * prints what came back.
+ * The game's ads: a reward video, a custom ad, an interstitial and a banner.
  */
 public class AdsPart {
-    static IResult result(final String name) {
-        return new IResult() {
-            @Override public void OnShow() { System.out.println(name + ": OnShow"); }
-            @Override public void OnClose() { System.out.println(name + ": OnClose"); }
-            @Override public void OnError(String err) { System.out.println(name + ": OnError " + err); }
-        };
-    }
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    public static void run() {
-        Sun.ShowVideo(new IVideoResult() {
-            @Override public void OnReward() { System.out.println("video: OnReward"); }
-            @Override public void OnClose() { System.out.println("video: OnClose"); }
-            @Override public void OnError(String err) { System.out.println("video: OnError " + err); }
+    public static void run(GameActivity activity) throws Exception {
+        Play.call("Sun.ShowVideo(video)", () -> Sun.ShowVideo(Play.video("video")));
+        Play.call("Sun.ShowCustom(custom)", () -> Sun.ShowCustom(Play.result("custom")));
+        Play.call("Sun.ShowInsert(insert)", () -> Sun.ShowInsert(Play.result("insert")));
+        final View banner = activity.findViewById(AppContext.getId("sun_hw_banner_view"));
+        Play.call("Sun.ShowBanner(BANNER_TYPE.BottomCenter, banner)", () -> {
+            Sun.ShowBanner(BANNER_TYPE.BottomCenter, Play.result("banner"));
+            return "the banner view is shown over the game: " + banner.isShown();
         });
-        idle();
-        Sun.ShowCustom(result("custom"));
-        idle();
-        Sun.ShowInsert(result("interstitial"));
-        idle();
-        Sun.ShowBanner(BANNER_TYPE.TopCenter, result("banner"));
-        idle();
-        Sun.CloseBanner();
-        idle();
-        System.out.println("banner closed");
+        Play.call("Sun.CloseBanner()", () -> {
+            Sun.CloseBanner();
+            return "the banner view is shown: " + banner.isShown();
+        });
     }
 }
