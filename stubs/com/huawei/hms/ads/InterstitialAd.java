@@ -11,13 +11,11 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
     private String adId = "";
     private AdListener listener = new AdListener();
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdId(String adId) {

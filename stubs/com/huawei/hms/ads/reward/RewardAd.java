@@ -25,12 +25,10 @@ public class RewardAd {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
     private final String adId;
     private boolean loaded;
 
     public RewardAd(Context context, String adId) {
-        this.context = context;
         this.adId = adId;
     }
 
