@@ -5,13 +5,17 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
+import android.widget.TextView;
 
 import app.ads.AdManager;
 import app.api.AdItem;
+import app.common.AppContext;
+import app.platform.system.alarm.AlarmScheduler;
 import app.log.LogEntry;
 import engine.sdk.center.Analytics;
 import engine.sdk.feature.box.BoxManager;
@@ -21,6 +25,7 @@ import com.sun.common.interfaces.IIapResult;
 import com.sun.common.interfaces.ILoginResult;
 import com.sun.common.interfaces.IResult;
 import com.sun.common.interfaces.IVideoResult;
+import com.sun.huawei.ad.AdSplash;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -52,13 +58,35 @@ public class Play {
     private static boolean printed;
 
     /**
-     * Android has already created GameApplication (Sun.Launch); this creates, starts and resumes
-     * GameActivity (Sun.Initialize, Sun.OnResume).
+     * Android has already created GameApplication (Sun.Launch); this starts the launcher AdSplash
+     * (consent, age notice, splash ad), which starts GameActivity (Sun.Initialize, Sun.OnResume).
      */
     public static GameActivity startApp() throws Exception {
         step("~ Android: GameApplication.onCreate -> Sun.Launch(app)", () -> "routers " + Analytics.routers.keySet()
                 + ", ad items " + Analytics.adItems.keySet() + ", AdManager.allChannels " + names(AdManager.allChannels));
-        return startActivity("the player opens the game", new Intent(RuntimeEnvironment.getApplication(), GameActivity.class));
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        final AdSplash[] splash = new AdSplash[1];
+        android("the device has the log switch com.ywt.log.openywtlog installed (AdSplash.InstallApi keeps the logs on)", () -> {
+            PackageInfo logSwitch = new PackageInfo();
+            logSwitch.packageName = "com.ywt.log.openywtlog";
+            shadowOf(app.getPackageManager()).installPackage(logSwitch);
+        });
+        step("~ Android: the player opens the game: the launcher "
+                + app.getPackageManager().resolveActivity(launch, 0).activityInfo.name + " onCreate, onStart, onResume", () -> {
+            splash[0] = Robolectric.buildActivity(AdSplash.class, launch).setup().get();
+            return "first run, the privacy consent is shown: " + splash[0].findViewById(AppContext.getId("agree")).isShown();
+        });
+        final Intent[] main = new Intent[1];
+        step("~ Android: the player taps agree; 5 s pass (age notice, then the splash ad loads and is dismissed)", () -> {
+            splash[0].findViewById(AppContext.getId("agree")).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            main[0] = shadowOf(splash[0]).getNextStartedActivity();
+            return "privacy_key " + AlarmScheduler.getPreferenceString(app, "privacy_key") + ", age notice: "
+                    + ((TextView) splash[0].findViewById(AppContext.getId("tv_software_num_land"))).getText()
+                    + ", the splash started " + main[0] + " and finished: " + splash[0].isFinishing();
+        });
+        return startActivity("the splash's intent starts the main activity", main[0]);
     }
 
     /**
