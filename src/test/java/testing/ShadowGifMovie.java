@@ -1,6 +1,5 @@
 package testing;
 
-import android.graphics.Canvas;
 import android.graphics.Movie;
 
 import java.io.IOException;
@@ -12,10 +11,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/**
- * Robolectric has no native GIF decoder behind Movie: this one reads a GIF's size and frame delays
- * and keeps the time last set.
- */
+/** Robolectric has no native GIF decoder behind Movie: this reads a GIF's size and frame delays. */
 @Implements(Movie.class)
 public class ShadowGifMovie {
     public int width, height, duration, time = -1;
@@ -23,7 +19,7 @@ public class ShadowGifMovie {
     @Implementation
     protected static Movie decodeStream(InputStream in) throws IOException {
         byte[] gif = in.readAllBytes();
-        if (gif.length < 13 || gif[0] != 'G') return null;
+        if (gif[0] != 'G') return null;
         Movie movie = ReflectionHelpers.callConstructor(Movie.class, ClassParameter.from(long.class, 1L));
         ShadowGifMovie shadow = Shadow.extract(movie);
         shadow.width = (gif[6] & 0xff) | (gif[7] & 0xff) << 8;
@@ -47,6 +43,4 @@ public class ShadowGifMovie {
         time = relTime;
         return true;
     }
-
-    @Implementation protected void draw(Canvas canvas, float x, float y) { }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 /**
  * The screen size, read when the buoy is about to be shown, and the buoy's default place: the
- * left edge, a quarter of the way down.
+ * right edge (the window is kept on screen), a quarter of the way down.
  */
 public class ScreenUtil {
     private static int width;
@@ -32,7 +32,7 @@ public class ScreenUtil {
     }
 
     public static int getDefaultX(Context context) {
-        return 0;
+        return getScreenWidth(context);
     }
 
     public static int getDefaultY(Context context) {

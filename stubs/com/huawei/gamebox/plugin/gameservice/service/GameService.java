@@ -23,7 +23,7 @@ import java.util.Set;
 
 public class GameService {
     public static final Map<String, Integer> notices = new HashMap<>();
-    public static final Set<String> openBigBuoys = new HashSet<>();
+    private static final Set<String> openBigBuoys = new HashSet<>();
 
     public static OooOOO<String> request(Context context, String hostPackage, RequestInfo request) {
         OooOOOO<String> source = new OooOOOO<>();
