@@ -172,11 +172,9 @@ public class HuaweiAdsTest {
 
     @Test
     public void bannerShowBeforeItsViewAndAnEmptyAdIdReportErrors() {
-        ErrorResult before = (ErrorResult) Analytics.dispatcher().Select(AdEvent.ShowBanner).Args(BANNER_TYPE.TopLeft, result("b"));
-        assertEquals("Banner广告 HuaweiBannerView isn't initialized", before.message);
+        Sun.ShowBanner(BANNER_TYPE.TopLeft, result("b"));
+        assertEquals(Arrays.asList("b.OnError Execute Event:eAdBanner , Return Type Error:Banner广告 HuaweiBannerView isn't initialized"), calls);
         ChannelHuaWei.I.Info().adId = "";
         assertEquals("AdBannerId is empty", ((ErrorResult) ChannelHuaWei.I.Select(AdEvent.eAdBanner).Args()).message);
-        idle();
-        assertEquals(Collections.emptyList(), calls);
     }
 }

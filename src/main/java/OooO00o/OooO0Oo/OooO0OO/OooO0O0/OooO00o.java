@@ -61,23 +61,29 @@ public class OooO00o extends BaseManager {
             @Override
             public EventResult Args(Object... args) {
                 final IResult result = (IResult) args[1];
-                return Analytics.getAdItem(AdChannel.HuaWei).Select(AdEvent.eAdBanner).Chain()
-                        .Select(AdEvent.Show).Args(args[0], new Action() {
-                            @Override
-                            public void Args(Object... args) {
-                                result.OnShow();
-                            }
+                Action action = new Action() {
+                    @Override
+                    public void Args(Object... args) {
+                        result.OnShow();
+                    }
 
-                            @Override
-                            public void Done(Object... args) {
-                                result.OnClose();
-                            }
+                    @Override
+                    public void Done(Object... args) {
+                        result.OnClose();
+                    }
 
-                            @Override
-                            public void Error(Object... args) {
-                                result.OnError(String.valueOf(args[0]));
-                            }
-                        });
+                    @Override
+                    public void Error(Object... args) {
+                        result.OnError(String.valueOf(args[0]));
+                    }
+                };
+                EventResult shown = Analytics.getAdItem(AdChannel.HuaWei).Select(AdEvent.eAdBanner).Chain()
+                        .Select(AdEvent.Show).Args(args[0], action);
+                // A shown banner answers later through the action; an error comes back at once.
+                if (shown != null) {
+                    shown.Return(action);
+                }
+                return shown;
             }
         }));
         AddEvent(EventHub.IEventInfo(AdEvent.CloseBanner.name(), "CloseBanner", new EventHandler() {
