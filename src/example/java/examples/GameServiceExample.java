@@ -43,7 +43,7 @@ public class GameServiceExample {
     @Test
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameServiceLiteClient client = new GameServiceLiteClient(activity, new AuthHuaweiId("openid-1", "Player"));
+        GameServiceLiteClient client = new GameServiceLiteClient(activity, new AuthHuaweiId("openid-1"));
         show("checkGameServiceLite (first)", client.checkGameServiceLite());
         show("checkGameServiceLite (while processing)", client.checkGameServiceLite());
         show("checkGameServiceLite (signed out)", new GameServiceLiteClient(activity, null).checkGameServiceLite());

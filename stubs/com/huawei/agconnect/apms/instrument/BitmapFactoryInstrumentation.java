@@ -1,4 +1,7 @@
-// Stand-in for AGC APMS (performance monitoring): traced bitmap decoding; hands on to BitmapFactory.
+/*
+ * Stand-in for AGC APMS's bitmap instrumentation (performance monitoring, not rebuilt here):
+ * logs a trace point (tag APMS) and hands the decoding on to BitmapFactory.
+ */
 package com.huawei.agconnect.apms.instrument;
 
 import android.content.res.Resources;

@@ -1,4 +1,7 @@
-// Stand-in for AGC APMS (performance monitoring): the mark on classes its build plugin instruments.
+/*
+ * Stand-in for AGC APMS's class mark (performance monitoring, not rebuilt here): the mark on
+ * classes its build plugin instruments.
+ */
 package com.huawei.agconnect.apms.instrument;
 
 import java.lang.annotation.Retention;

@@ -17,8 +17,6 @@ import com.huawei.hms.ads.BannerAdSize;
 public class BannerView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adId = "";
-    private BannerAdSize size;
-    private long refreshSeconds;
     private AdListener listener = new AdListener();
 
     public BannerView(Context context) {
@@ -33,12 +31,11 @@ public class BannerView extends FrameLayout {
         this.adId = adId;
     }
 
+    /** The stand-in's banner has no size or refresh of its own. */
     public void setBannerAdSize(BannerAdSize size) {
-        this.size = size;
     }
 
     public void setBannerRefresh(long seconds) {
-        this.refreshSeconds = seconds;
     }
 
     public void setAdListener(AdListener listener) {

@@ -25,8 +25,6 @@ public class SplashView extends FrameLayout {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int sloganResId;
-    private int audioFocusType;
 
     public SplashView(Context context) {
         super(context);
@@ -36,12 +34,11 @@ public class SplashView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The stand-in's splash shows no slogan and plays no sound. */
     public void setSloganResId(int resId) {
-        this.sloganResId = resId;
     }
 
     public void setAudioFocusType(int type) {
-        this.audioFocusType = type;
     }
 
     public void load(String adId, int orientation, AdParam param, final SplashAdLoadListener listener) {

@@ -37,6 +37,6 @@ public class HuaweiIdSignIn {
     /** The signed-in account, or null before the first sign-in. */
     public static AuthHuaweiId getSignedInAccount(Context context) {
         String openId = context.getSharedPreferences("hms_account", Context.MODE_PRIVATE).getString("openId", null);
-        return openId == null ? null : new AuthHuaweiId(openId, "");
+        return openId == null ? null : new AuthHuaweiId(openId);
     }
 }

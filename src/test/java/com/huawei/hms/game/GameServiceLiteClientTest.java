@@ -39,7 +39,7 @@ public class GameServiceLiteClientTest {
     public void setUp() {
         ShadowLog.clear();
         activity = Robolectric.buildActivity(Activity.class).get();
-        client = new GameServiceLiteClient(activity, new AuthHuaweiId("me", "Me"));
+        client = new GameServiceLiteClient(activity, new AuthHuaweiId("me"));
     }
 
     private <T> void listen(OooOOO<T> task) {
