@@ -101,7 +101,13 @@ public class FloatWindowManagerTest {
         buoy.startBuoy(activity, info, 0);
         assertTrue(windows(activity).isEmpty());
         idle();
-        assertFalse(windows(activity).isEmpty() || HideEventStore.getInstance().hasHideEvent(app, info));
+        assertFalse(HideEventStore.getInstance().hasHideEvent(app, info));
+        assertResting(windows(activity).get(0));
+    }
+
+    /** Seen and tappable at half opacity, as it rests when not marked shown. */
+    private static void assertResting(View view) {
+        assertEquals(View.VISIBLE + " 0.5", view.getVisibility() + " " + view.getAlpha());
     }
 
     @Test
@@ -128,7 +134,8 @@ public class FloatWindowManagerTest {
         foreground(true);
         buoy.autoHideSmallWindow();
         timeout();
-        assertFalse(windows(activity).isEmpty() || HideEventStore.getInstance().hasHideEvent(app, info));
+        assertFalse(HideEventStore.getInstance().hasHideEvent(app, info));
+        assertResting(windows(activity).get(0));
     }
 
     @Test
@@ -147,12 +154,12 @@ public class FloatWindowManagerTest {
         View view = started(0);
         buoy.hideWindow(false);
         idle();
-        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1f, view.getAlpha(), 0f);
         buoy.hideWindow(true);
         buoy.hideWindow(true);
         ShadowLog.clear();
         idle();
-        assertEquals(View.GONE, view.getVisibility());
+        assertResting(view);
         assertEquals(1, ShadowLog.getLogsForTag("FloatWindowManager").size());
         buoy.removeSmallBuoy();
         buoy.sendWindowMessage(2);
@@ -164,16 +171,19 @@ public class FloatWindowManagerTest {
     }
 
     @Test
-    public void redDotShowsOnlyForIsNeedRedZero() throws Exception {
+    public void redDotShowsOnlyWhileANoticeIsUnseen() throws Exception {
         View view = started(0);
-        appGallery(1);
-        buoy.fetchBuoyRedInfo(activity);
-        assertTrue(redDot(view));
-        appGallery(90000000);
         buoy.fetchBuoyRedInfo(activity);
         idle();
         assertFalse(redDot(view));
         GameService.notices.put("100", 1);
+        buoy.fetchBuoyRedInfo(activity);
+        idle();
+        assertTrue(redDot(view));
+        appGallery(1);
+        buoy.fetchBuoyRedInfo(activity);
+        assertFalse(redDot(view));
+        appGallery(90000000);
         buoy.fetchBuoyRedInfo(activity);
         idle();
         assertTrue(redDot(view));
@@ -188,9 +198,13 @@ public class FloatWindowManagerTest {
     @Test
     public void gameboxAnswersShowHideToastOrFail() {
         View view = started(0);
+        GameService.notices.put("100", 1);
         view.performClick();
         idle();
-        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1f, view.getAlpha(), 0f);
+        buoy.fetchBuoyRedInfo(activity);
+        idle();
+        assertFalse(redDot(view));
         buoy.showGameboxBuoy(activity, 7);
         idle();
         assertEquals("unknown request type 7", ShadowToast.getTextOfLatestToast());
@@ -198,11 +212,11 @@ public class FloatWindowManagerTest {
         buoy.finishBigBuoy(1, "{\"retCode\":2}");
         buoy.finishBigBuoyWindow(activity);
         idle();
-        assertEquals(View.GONE, view.getVisibility());
+        assertResting(view);
         buoy.showGameboxBuoy(activity, 0);
         buoy.showGameboxBuoy(activity, 1);
         idle();
-        assertEquals(View.GONE, view.getVisibility());
+        assertResting(view);
         buoy.startBuoy(activity, new BuoyAppInfo("100", "key", "com.game.app", "com.huawei.gamebox"), 0);
         buoy.showGameboxBuoy(activity, 0);
         idle();

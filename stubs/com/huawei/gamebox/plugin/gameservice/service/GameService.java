@@ -36,7 +36,7 @@ public class GameService {
         boolean unread = notices.containsKey(request.appId) && notices.get(request.appId) > 0;
         String answer;
         if ("getBuoyRedInfo".equals(request.method)) {
-            answer = "{\"isNeedRed\":" + (unread ? 0 : 1) + "}";
+            answer = "{\"isNeedRed\":" + (unread ? 1 : 0) + "}";
         } else if ("getBuoyNewRedNotice".equals(request.method)) {
             answer = "{\"hasNewRedNotice\":" + (unread ? 1 : 0) + "}";
         } else if ("showGameboxBuoy".equals(request.method) && request.requestType == 0) {

@@ -50,10 +50,11 @@ public class e extends FrameLayout {
     }
 
     /**
-     * Shown while the buoy is marked shown, gone otherwise.
+     * The buoy is there while its window is; full opacity while it is marked shown, half opacity
+     * (its resting look) otherwise.
      */
     public void OooOO0O() {
-        setVisibility(FloatWindowManager.getInstance().isSmallWindowShown() ? View.VISIBLE : View.GONE);
+        setAlpha(FloatWindowManager.getInstance().isSmallWindowShown() ? 1f : 0.5f);
     }
 
     /**
@@ -68,8 +69,11 @@ public class e extends FrameLayout {
         ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(this, windowParams);
     }
 
-    public void OooO0o(Boolean showRed) {
-        badgeView.setVisibility(showRed ? View.VISIBLE : View.GONE);
+    /**
+     * TRUE when no red dot is needed (isNeedRed 0), FALSE when one is.
+     */
+    public void OooO0o(Boolean noRed) {
+        badgeView.setVisibility(noRed ? View.GONE : View.VISIBLE);
     }
 
     /**
