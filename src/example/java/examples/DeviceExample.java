@@ -8,6 +8,7 @@ import com.game.app.GameActivity;
 import com.heytap.openid.OpenIdService;
 import com.sun.core.view.SunFrameView;
 import com.unity3d.player.UnityPlayer;
+import com.vivo.identifier.IdentifierProvider;
 import com.usercentrics.sdk.unity.UsercentricsUnity;
 
 import org.dranetix.com.vivo.identifier.IdentifierManager;
@@ -30,6 +31,8 @@ public class DeviceExample {
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String pkg = context.getPackageName();
+        // The device supplies its identifier provider.
+        Robolectric.setupContentProvider(IdentifierProvider.class, "com.vivo.identifier");
         print("IdentifierManager.isSupported(context)", IdentifierManager.isSupported(context));
         for (int ask = 1; ask <= 2; ask++) {
             print("IdentifierManager.getUdid(context)", IdentifierManager.getUdid(context));

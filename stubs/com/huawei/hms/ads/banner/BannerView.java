@@ -19,10 +19,6 @@ public class BannerView extends FrameLayout {
     private String adId = "";
     private AdListener listener = new AdListener();
 
-    public BannerView(Context context) {
-        super(context);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

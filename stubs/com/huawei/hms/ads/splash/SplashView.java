@@ -26,10 +26,6 @@ public class SplashView extends FrameLayout {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public SplashView(Context context) {
-        super(context);
-    }
-
     public SplashView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,7 +14,6 @@ import android.content.Context;
 public class BaseManager extends EventHub implements AdItem {
     protected String _Name = AdEvent.None.name();
     private final TimeUtil _Info = new TimeUtil();
-    private boolean _Initialized = false;
 
     @Override
     public String Name() {
@@ -44,14 +43,7 @@ public class BaseManager extends EventHub implements AdItem {
         return this;
     }
 
-    /**
-     * Runs Initialize the first time only.
-     */
     public void CheckInitialize() {
-        if (!_Initialized) {
-            _Initialized = true;
-            Initialize();
-        }
     }
 
     @Override

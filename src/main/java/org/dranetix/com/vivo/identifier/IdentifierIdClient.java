@@ -5,6 +5,7 @@
  */
 package org.dranetix.com.vivo.identifier;
 
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +23,12 @@ public class IdentifierIdClient {
     }
 
     public boolean isSupported() {
-        return context.getPackageManager().resolveContentProvider(AUTHORITY, 0) != null;
+        ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(AUTHORITY);
+        if (client == null) {
+            return false;
+        }
+        client.close();
+        return true;
     }
 
     public String getUdid() {

@@ -6,15 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 
 import com.vivo.identifier.IdentifierProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import testing.SunTestRunner;
 
@@ -24,6 +23,7 @@ public class IdentifierManagerTest {
 
     @Test
     public void theDeviceProviderAnswersTheSameIdsOnEveryAsk() {
+        Robolectric.setupContentProvider(IdentifierProvider.class, "com.vivo.identifier");
         assertTrue(IdentifierManager.isSupported(context));
         String udid = IdentifierManager.getUdid(context);
         String vaid = IdentifierManager.getVaid(context);
@@ -41,7 +41,6 @@ public class IdentifierManagerTest {
 
     @Test
     public void withoutTheProviderNothingIsSupportedOrAnswered() {
-        shadowOf(context.getPackageManager()).removeProvider(new ComponentName(context, IdentifierProvider.class));
         assertFalse(IdentifierManager.isSupported(context));
         assertNull(IdentifierManager.getUdid(context));
         assertNull(IdentifierManager.getAppIdentifier(context, "com.game.app"));
