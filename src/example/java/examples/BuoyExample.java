@@ -48,25 +48,27 @@ public class BuoyExample {
         System.out.println("[buoy] " + line);
     }
 
-    /** Runs the main looper's posted work, then prints the buoy windows. */
+    /** The buoy's view among the windows (Robolectric keeps one list for all window managers), or null. */
+    private e buoyView() {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view instanceof e) return (e) view;
+        }
+        return null;
+    }
+
+    /** Runs the main looper's posted work, then prints the buoy's window. */
     private void seen() {
         shadowOf(Looper.getMainLooper()).idle();
-        boolean any = false;
-        for (Context context : new Context[] {activity, app}) {
-            WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
-                if (!(view instanceof e) || (context == app && any)) continue;
-                any = true;
-                View dot = ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(1);
-                WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
-                print("  window: type " + params.type + " at " + params.x + "," + params.y + ", buoy "
-                        + (view.getVisibility() == View.VISIBLE ? "VISIBLE" : "not visible") + " opacity " + view.getAlpha()
-                        + ", red dot " + (dot.getVisibility() == View.VISIBLE ? "on" : "off"));
-            }
-        }
-        if (!any) {
+        e view = buoyView();
+        if (view == null) {
             print("  no buoy window");
+            return;
         }
+        View dot = ((ViewGroup) view.getChildAt(0)).getChildAt(1);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+        print("  window: type " + params.type + " at " + params.x + "," + params.y + ", buoy "
+                + (view.getVisibility() == View.VISIBLE ? "VISIBLE" : "not visible") + " opacity " + view.getAlpha()
+                + ", red dot " + (dot.getVisibility() == View.VISIBLE ? "on" : "off"));
     }
 
     @Test
@@ -87,9 +89,7 @@ public class BuoyExample {
         buoy.fetchBuoyRedInfo(activity);
         seen();
         print("the player taps the buoy: the game box opens and answers retCode 0");
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (view instanceof e) view.performClick();
-        }
+        buoyView().performClick();
         seen();
         print("the notice is seen now; fetchBuoyRedInfo");
         buoy.fetchBuoyRedInfo(activity);
