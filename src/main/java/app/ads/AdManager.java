@@ -152,19 +152,18 @@ public class AdManager extends BaseManager {
                         Analytics.dispatcher(AnalyticsProvider.Com)
                                 .Select(AdEvent.JumpWebCd)
                                 .Args(90000);
-                        // Assigned before the playing check, so a request made during playback
-                        // takes over the callbacks of the running video and also gets
-                        // OnError("-1").
-                        userVideoResult = videoResult;
+                        // Assigned only when a video starts, so a request made during playback
+                        // gets OnError("-1") and the running video keeps its callbacks.
                         if (!videoPlaying && videoChannels.size() > 0) {
+                            userVideoResult = videoResult;
                             videoPlaying = true;
                             // 从第一个渠道开始尝试
                             videoIndex = 0;
                             videoShowCount++;
                             tryNextVideo();
                         } else {
-                            if (userVideoResult != null)
-                                userVideoResult.OnError("-1");
+                            if (videoResult != null)
+                                videoResult.OnError("-1");
                         }
                         return null;
                     }

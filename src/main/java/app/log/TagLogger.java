@@ -18,9 +18,9 @@ public class TagLogger {
         this.tag = StringUtil.buildString(buffer.append("SUN_"), this.tag, ": ");
     }
 
-    public void error(String format, Object... args) {
-        // Every write reuses this one buffer and clears it first, so writes through the same
-        // logger must not overlap.
+    public synchronized void error(String format, Object... args) {
+        // Every write reuses this one buffer and clears it first; the writes are synchronized, so
+        // writes through the same logger do not overlap.
         buffer.setLength(0);
         // With no arguments the text is used verbatim. With arguments, error("n=%d", 3) logs
         // "n=3".
@@ -38,7 +38,7 @@ public class TagLogger {
         Log.e(tag, buffer.toString());
     }
 
-    public void debug(String format, Object... args) {
+    public synchronized void debug(String format, Object... args) {
         buffer.setLength(0);
         buffer.append(args.length > 0 ? String.format(format, args) : format);
         StringBuilder builder = buffer;

@@ -118,7 +118,8 @@ public class NotifyHelper {
         bundle.putString("sun_time", "_" + hour + "_" + minute);
         intent.putExtra("sun_bundle", bundle);
 
-        PendingIntent pi = PendingIntent.getActivity(ctx, 0,
+        // info.type is the request code, so each notification keeps its own tap intent.
+        PendingIntent pi = PendingIntent.getActivity(ctx, info.type,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Prefix plus a static counter, so every call on API 26+ registers a new channel id. The
         // counter restarts with the process.
@@ -174,24 +175,25 @@ public class NotifyHelper {
                 info.type = i+1;
                 info.firstTime = 1000L * info.type;
 
-                HashMap<String, Serializable> extras = new HashMap<>();
-                // Serialized before firstTime is set to the trigger time, so the stored copy holds
-                // 1000 * type.
-                extras.put("KEY_NOTIFY", NotifyInfo.to(info));
                 // Every entry gets the same trigger time.
                 long triggerTime = nextNotifyTime();
                 info.firstTime = triggerTime;
+                HashMap<String, Serializable> extras = new HashMap<>();
+                // Serialized after firstTime is set, so the stored copy holds the trigger time.
+                extras.put("KEY_NOTIFY", NotifyInfo.to(info));
                 AlarmScheduler.schedule(appContext, info.type,
                         triggerTime, extras);
 
                 // With a positive delay, each entry is also shown once through its own Timer
-                // thread. A zero or negative delay only schedules the alarm.
+                // thread, which ends after it. A zero or negative delay only schedules the alarm.
                 if (delaySeconds > 0) {
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             LevelLogger.log("--延迟执行弹出通知--");
                             showNotification(appContext, info);
+                            timer.cancel();
                         }
                     }, 1000L * delaySeconds);
                 }

@@ -103,7 +103,7 @@ public class Sun{
         Analytics.activity = activity;
         Analytics.decorView = (ViewGroup) activity.getWindow().getDecorView();
 
-        if(Analytics.inited){
+        if(!Analytics.inited){
             Analytics.inited = true;
         }
 
@@ -162,7 +162,7 @@ public class Sun{
 
         //用户留存
         Object lastTime = AlarmScheduler.getPreferenceString(activity,"lastTime");
-        if(!TimeStamp.isEmpty(lastTime)){
+        if(TimeStamp.isEmpty(lastTime)){
             String nowTime = TimeStamp.now();
             AlarmScheduler.preferences = activity.getSharedPreferences("TableConfig",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = AlarmScheduler.preferences.edit();

@@ -148,6 +148,7 @@ public class GamePlayTest {
         assertEquals("Gift", gift.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Come back", gift.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Energy", shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TITLE));
+        assertFalse(shadowOf(gift.contentIntent).isCanceled());
         Intent tap = shadowOf(gift.contentIntent).getSavedIntent();
         assertEquals(GameActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBundleExtra("sun_bundle").getString("sun_time").startsWith("_"));

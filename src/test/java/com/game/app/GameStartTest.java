@@ -79,7 +79,9 @@ public class GameStartTest {
 
     @Test
     public void initializeGivesEveryItemTheActivityLoadsTheBoxAndAddsAdEvents() {
+        Analytics.inited = false;
         GameActivity activity = start(null);
+        assertTrue(Analytics.inited);
         for (AdItem item : Analytics.routers.values()) assertSame(activity, item.Info().activity);
         for (AdItem item : Analytics.adItems.values()) assertSame(activity, item.Info().activity);
         BoxManager box = BoxManager.SingletonHolder.INSTANCE;
@@ -110,13 +112,13 @@ public class GameStartTest {
     }
 
     @Test
-    public void retentionRewritesOnlyAStoredLastTime() {
+    public void retentionStoresTheFirstLaunchTimeOnce() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TableConfig", 0);
         start(null);
-        assertFalse(prefs.contains("lastTime"));
+        assertFalse(prefs.getString("lastTime", "").isEmpty());
         prefs.edit().putString("lastTime", "then").commit();
         start(null);
-        assertNotEquals("then", prefs.getString("lastTime", "then"));
+        assertEquals("then", prefs.getString("lastTime", ""));
     }
 
     @Test

@@ -97,12 +97,12 @@ public class HuaweiAdsTest {
     }
 
     @Test
-    public void aVideoRequestWhilePlayingGetsMinusOneAndTakesOverTheCallbacks() {
+    public void aVideoRequestWhilePlayingGetsMinusOneAndThePlayingOneKeepsItsCallbacks() {
         start();
         Sun.ShowVideo(video("a"));
         Sun.ShowVideo(video("b"));
         idle();
-        assertEquals(Arrays.asList("b.OnError -1", "b.OnReward", "b.OnClose"), calls);
+        assertEquals(Arrays.asList("b.OnError -1", "a.OnReward", "a.OnClose"), calls);
     }
 
     @Test

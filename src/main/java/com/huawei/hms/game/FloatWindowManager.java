@@ -312,8 +312,8 @@ public class FloatWindowManager {
     }
 
     /**
-     * Runs from message 1001. If addView fails, the failure is logged and the view reference is
-     * kept.
+     * Runs from message 1001. If addView fails, the failure is logged and the view and its layout
+     * params are dropped, so the next show builds them again.
      */
     private void addSmallWindow() {
         try {
@@ -327,6 +327,8 @@ public class FloatWindowManager {
             }
         } catch (Exception e) {
             BuoyLog.error("FloatWindowManager", "add small window exception");
+            buoyView = null;
+            layoutParams = null;
         }
     }
 

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * gif展示
  */
@@ -33,7 +36,13 @@ public class GifImageView extends ImageView {
 		// 读取android:src指定的gif资源
 		this.resId = attrs.getAttributeResourceValue(
 				"http://schemas.android.com/apk/res/android", "src", 0);
-		movie = Movie.decodeStream(getResources().openRawResource(resId));
+		// Without android:src (resId 0) no movie is decoded, and the view measures as a plain view.
+		if (resId != 0) {
+			try (InputStream in = getResources().openRawResource(resId)) {
+				movie = Movie.decodeStream(in);
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	@Override
@@ -57,7 +66,7 @@ public class GifImageView extends ImageView {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		long curTime = SystemClock.currentThreadTimeMillis();
+		long curTime = SystemClock.uptimeMillis();
 		// A start time of 0 means this is the first draw, so the current clock value becomes the
 		// playback origin.
 		if (startTime == 0) {
@@ -66,12 +75,13 @@ public class GifImageView extends ImageView {
 		if (movie != null) {
 			int duration = movie.duration();
 			// Wraps the elapsed time into one loop of the movie. For example, 2500 ms elapsed with
-			// a 1000 ms duration shows the frame at 500 ms.
-			int relTime = (int) ((curTime - startTime) % duration);
+			// a 1000 ms duration shows the frame at 500 ms. A single frame (duration 0) stays at 0.
+			int relTime = duration > 0 ? (int) ((curTime - startTime) % duration) : 0;
 			movie.setTime(relTime);
 			canvas.save();
 			canvas.scale(scale, scale);
 			movie.draw(canvas, 0, 0);
+			canvas.restore();
 			// Asks for another draw so the animation keeps advancing.
 			invalidate();
 		}

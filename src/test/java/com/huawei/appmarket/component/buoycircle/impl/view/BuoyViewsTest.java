@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Movie;
 import android.os.Parcel;
 import android.view.*;
 import android.widget.*;
@@ -11,11 +12,13 @@ import android.widget.*;
 import com.game.app.R;
 import com.huawei.gamebox.plugin.gameservice.service.RequestInfo;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -80,5 +83,16 @@ public class BuoyViewsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(450));
         gif.onDraw(new Canvas());
         assertEquals(50, ((ShadowGifMovie) Shadow.extract(gif.movie)).time);
+    }
+
+    @Test
+    public void gifWithoutASourceOrWithOneFrameStillDraws() throws Exception {
+        GifImageView gif = new GifImageView(context, Robolectric.buildAttributeSet().build());
+        assertNull(gif.movie);
+        gif.movie = Movie.decodeStream(new ByteArrayInputStream(new byte[]{'G', 'I', 'F', '8', '9', 'a', 2, 0, 2, 0}));
+        gif.onDraw(new Canvas());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(450));
+        gif.onDraw(new Canvas());
+        assertEquals(0, ((ShadowGifMovie) Shadow.extract(gif.movie)).time);
     }
 }
