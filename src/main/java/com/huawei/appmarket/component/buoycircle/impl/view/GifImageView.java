@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.huawei.hms.game.BuoyLog;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -41,6 +43,7 @@ public class GifImageView extends ImageView {
 			try (InputStream in = getResources().openRawResource(resId)) {
 				movie = Movie.decodeStream(in);
 			} catch (IOException e) {
+				BuoyLog.error("GifImageView", "close gif stream failed");
 			}
 		}
 	}
