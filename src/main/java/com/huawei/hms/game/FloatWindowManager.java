@@ -523,7 +523,7 @@ public class FloatWindowManager {
         // A ratio of 0 counts as unset here and falls back to the default. Example: width 1080 and
         // ratio 0.5 give x = 540.
         if (xRatio > 0.0f) {
-            return (int) (((float) ScreenUtil.getScreenWidth(context)) * xRatio);
+            return (int) (ScreenUtil.getScreenWidth(context) * xRatio);
         }
         return ScreenUtil.getDefaultX(context);
     }
@@ -533,7 +533,7 @@ public class FloatWindowManager {
         // Unlike x, a ratio of 0 is used here. Example: height 2000 and ratio 0.25 give 500, less
         // the view's top bar height when a view exists.
         if (yRatio >= 0.0f) {
-            int screenHeight = (int) (((float) ScreenUtil.getScreenHeight(context)) * yRatio);
+            int screenHeight = (int) (ScreenUtil.getScreenHeight(context) * yRatio);
             if (buoyView != null) {
                 screenHeight -= buoyView.getTopBarHeight();
             }

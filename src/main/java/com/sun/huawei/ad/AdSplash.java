@@ -296,7 +296,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
         act.addContentView(_YsxyView, layoutParams);
 
 
-        TextView contentText = (TextView) act.findViewById(AppContext.getId("sun_msgtextView"));
+        TextView contentText = act.findViewById(AppContext.getId("sun_msgtextView"));
         String content = contentText.getText().toString();
         int index = content.indexOf("《隐私政策》");
         SpannableString spanableInfo = new SpannableString(content);
@@ -309,10 +309,10 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 final View page = LayoutInflater.from(self).inflate(AppContext.getLayoutId("terms_and_conditions_diaplay_page"), null);
                 self.addContentView(page, layoutParams);
                 // The lookup runs on the whole activity, after the page has been added.
-                WebView contentText = (WebView) act.findViewById(AppContext.getId("terms_and_conditions_web_content"));
+                WebView contentText = act.findViewById(AppContext.getId("terms_and_conditions_web_content"));
 
                 contentText.loadUrl("https://cdn.example/ysxy_cn/adh/adhysxy.html");
-                Button back = (Button) act.findViewById(AppContext.getId("terms_and_conditions_back"));
+                Button back = act.findViewById(AppContext.getId("terms_and_conditions_back"));
                 back.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -336,8 +336,8 @@ public class AdSplash extends Activity implements Event, Dispatcher {
         contentText.setText(spanableInfo);
         //步骤2：设置LinkMovementMethod
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        final Button agree = (Button) act.findViewById(AppContext.getId("agree"));
-        final Button refuse = (Button) act.findViewById(AppContext.getId("refuse"));
+        final Button agree = act.findViewById(AppContext.getId("agree"));
+        final Button refuse = act.findViewById(AppContext.getId("refuse"));
 
         agree.setOnClickListener(new View.OnClickListener() {
             @Override

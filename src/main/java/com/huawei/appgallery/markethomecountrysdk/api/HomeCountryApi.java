@@ -15,7 +15,7 @@ public class HomeCountryApi
    */
   public static OooOOO<String> getHomeCountry(Context context, String extra, boolean flag)
   {
-    OooOOOO completionSource = new OooOOOO<>();
+    OooOOOO<String> completionSource = new OooOOOO<>();
     // Without a context the task fails at once; otherwise the lookup runs asynchronously.
     if (context == null) {
       // The error goes on the same object returned below, so a null context yields an already

@@ -12,7 +12,7 @@ public class RequestInfo implements Parcelable {
      * Fields are read strictly in sequence, so this order must match writeToParcel exactly.
      * Adding, removing or reordering a field on one side only shifts every later value.
      */
-    public static final Creator<RequestInfo> CREATOR = new Creator() {
+    public static final Creator<RequestInfo> CREATOR = new Creator<RequestInfo>() {
 
         @Override
         public RequestInfo createFromParcel(Parcel in) {

@@ -41,10 +41,10 @@ public class BadgeView extends TextView {
          FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.getLayoutParams();
          // Does nothing until the badge has layout params and margins are given.
          if(layoutParams!=null&&remindIconParams!=null){
-             layoutParams.rightMargin = h0.a(this.getContext(), (float) remindIconParams.rightMargin);
-             layoutParams.leftMargin = h0.a(this.getContext(), (float) remindIconParams.leftMargin);
-             layoutParams.topMargin = h0.a(this.getContext(), (float) remindIconParams.topMargin);
-             layoutParams.bottomMargin = h0.a(this.getContext(), (float) remindIconParams.bottomMargin);
+             layoutParams.rightMargin = h0.a(this.getContext(), remindIconParams.rightMargin);
+             layoutParams.leftMargin = h0.a(this.getContext(), remindIconParams.leftMargin);
+             layoutParams.topMargin = h0.a(this.getContext(), remindIconParams.topMargin);
+             layoutParams.bottomMargin = h0.a(this.getContext(), remindIconParams.bottomMargin);
              this.setLayoutParams(layoutParams);
          }
     }

@@ -58,7 +58,7 @@ public class GifImageView extends ImageView {
 			// Scales the movie to fill the measured width, with height keeping the aspect ratio.
 			// For example, a 200 px wide movie in a 400 px spec gives scale 2, and a 150 px tall
 			// movie measures 300 px tall.
-			scale = 1f / ((float) movieWidth / (float) width);
+			scale = 1f / ((float) movieWidth / width);
 			height = (int) (movieHeight * scale);
 		} else {
 			width = getSuggestedMinimumWidth();
