@@ -1,11 +1,12 @@
 /*
  * Stand-in for the device's OpenID service (a device service, not rebuilt here): a remote Binder
- * that answers call 1 (interface token "com.heytap.openid.IOpenID", then three strings) with an
- * id it makes for those three strings the first time and keeps.
+ * that answers FIRST_CALL_TRANSACTION (interface token "com.heytap.openid.IOpenID", then three
+ * strings) with an id it makes for those three strings the first time and keeps.
  */
 package com.heytap.openid;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -18,7 +19,7 @@ public class OpenIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface("com.heytap.openid.IOpenID");

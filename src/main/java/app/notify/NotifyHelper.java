@@ -126,7 +126,7 @@ public class NotifyHelper {
         String channelId = StringUtil.newBuilder("5996773").append(countS).toString();
         countS++;
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(ctx, channelId);
         } else {
             builder = new Notification.Builder(ctx);
@@ -135,7 +135,7 @@ public class NotifyHelper {
         builder.setContentText(info.subText);
         builder.setSmallIcon(info.icon);
         builder.setDefaults(Notification.DEFAULT_ALL);
-        builder.setLights(0xFFFF0000, 200, 200);// 闪灯颜色，亮的时间，暗的时间
+        builder.setLights(Color.RED, 200, 200);// 闪灯颜色，亮的时间，暗的时间
         builder.setSound(Uri.parse(""));//通知媒体
         builder.setAutoCancel(true);//点击完后自动取消
         builder.setContentIntent(pi);//点击事件
@@ -146,7 +146,7 @@ public class NotifyHelper {
         //设置 通知右侧的大图标
         builder.setLargeIcon(bitmap);
         //关键--8.0版本以上 需要通知渠道
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, "安卓10a",
                     NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);//提示灯

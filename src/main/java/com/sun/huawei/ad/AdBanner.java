@@ -222,24 +222,23 @@ public class AdBanner extends EventHub
         params.removeRule(RelativeLayout.ALIGN_PARENT_START);
         params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
         if (bannerPos == BANNER_TYPE.BottomCenter) {
-            // -1 is RelativeLayout.TRUE.
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else if (bannerPos == BANNER_TYPE.BottomLeft) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         } else if (bannerPos == BANNER_TYPE.BottomRight) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         } else if (bannerPos == BANNER_TYPE.TopCenter) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else if (bannerPos == BANNER_TYPE.TopLeft) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         } else if (bannerPos == BANNER_TYPE.TopRight) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         }
         _HuaweiBannerView.setBannerRefresh(320L);
         _HuaweiBannerView.loadAd(new AdParam.Builder().build());

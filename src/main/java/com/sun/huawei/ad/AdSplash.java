@@ -18,6 +18,7 @@ import app.event.EventHub;
 import engine.sdk.center.Analytics;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -290,8 +291,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
     //设置隐私协议
     private void _ShowSimplePrivacyView(Activity act) {
         final Activity self = act;
-        // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole screen.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final View _YsxyView = LayoutInflater.from(act).inflate(AppContext.getLayoutId("sun_agreement_auth_simple"), null);
         act.addContentView(_YsxyView, layoutParams);
 
@@ -305,7 +305,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
             @Override
             public void onClick(@NonNull View widget) {
                 LevelLogger.log("按钮2点击---");
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 final View page = LayoutInflater.from(self).inflate(AppContext.getLayoutId("terms_and_conditions_diaplay_page"), null);
                 self.addContentView(page, layoutParams);
                 // The lookup runs on the whole activity, after the page has been added.
@@ -346,7 +346,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 _YsxyView.setVisibility(View.GONE);
 
                 //保存
-                SharedPreferences sharedPreferences = AlarmScheduler.preferences = AdSplash.this.getSharedPreferences("TableConfig", 0);
+                SharedPreferences sharedPreferences = AlarmScheduler.preferences = AdSplash.this.getSharedPreferences("TableConfig", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("privacy_key", "1");
                 editor.commit();
@@ -403,7 +403,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 //存在
                 LevelLogger.log("  -- jump to MainActivity --" + strAgeType);
 
-                layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 _YsxyView = LayoutInflater.from(this).inflate(AppContext.getLayoutId("sun_activity_age"), null);
                 this.addContentView(_YsxyView, layoutParams);
 

@@ -42,7 +42,7 @@ public interface IOpenId extends IInterface {
                         _data.writeString(s);
                         _data.writeString(s1);
                         _data.writeString(s2);
-                        this.remote.transact(1, _data, _reply, 0);
+                        this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
                         // Any exception the service wrote into the reply is rethrown here, before
                         // the result string is read.
                         _reply.readException();
