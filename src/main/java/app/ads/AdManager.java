@@ -135,7 +135,6 @@ public class AdManager extends BaseManager {
         super.InitActivity(activity);
         instance.Info().setActivity(activity);
         LevelLogger.log("执行Sun_AdMgr初始化--InitActivity");
-        final AdManager self = this;
         AddEvent(EventHub.IEventInfo(AdEvent.ShowVideo.name(),
                 "Sun_AdMgr_showVideo", new EventHandler() {
                     @Override
@@ -143,7 +142,6 @@ public class AdManager extends BaseManager {
                         // args[0] must be an IVideoResult; an empty or differently typed argument
                         // throws.
                         IVideoResult videoResult = (IVideoResult) args[0];
-                        self.Info();
                         List<String> names = new LinkedList<>();
                         names.add(Analytics.dispatcher().Name());
                         // Rebuilt on every request from allChannels, keeping only the current

@@ -83,12 +83,7 @@ public class EventHub implements Event, Dispatcher {
     }
 
     public boolean IsHasEvent(AdEvent name) {
-        boolean isHas = false;
-        if(_DictEvent.containsKey(name.name())) {
-            isHas = true;
-        }
-
-        return isHas;
+        return _DictEvent.containsKey(name.name());
     }
 
     @Override

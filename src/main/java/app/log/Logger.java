@@ -30,14 +30,11 @@ public class Logger extends LogConfig {
         // Formatting runs only when there are arguments, so a literal "%" in an argument-free
         // message is kept as is.
         tagLogger.buffer.append(args.length > 0 ? String.format(prefixed, args) : prefixed);
-        StringBuilder builder = tagLogger.buffer;
-        int depth = Thread.currentThread().getStackTrace().length;
-        String text = builder.toString();
+        String text = tagLogger.buffer.toString();
         // keep a copy in the in-memory log history
         LogEntry entry = new LogEntry();
         entry.id = LogEntry.nextId++;
-        long currentTimeMillis = System.currentTimeMillis();
-        entry.time = AppContext.dateFormat.format(new Date(currentTimeMillis));
+        entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
         Log.w(tagLogger.tag, tagLogger.buffer.toString());

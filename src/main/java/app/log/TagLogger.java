@@ -25,14 +25,11 @@ public class TagLogger {
         // With no arguments the text is used verbatim. With arguments, error("n=%d", 3) logs
         // "n=3".
         buffer.append(args.length > 0 ? String.format(format, args) : format);
-        StringBuilder builder = buffer;
-        int depth = Thread.currentThread().getStackTrace().length;
-        String text = builder.toString();
+        String text = buffer.toString();
         // keep a copy in the in-memory log history
         LogEntry entry = new LogEntry();
         entry.id = LogEntry.nextId++;
-        long currentTimeMillis = System.currentTimeMillis();
-        entry.time = AppContext.dateFormat.format(new Date(currentTimeMillis));
+        entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
         Log.e(tag, buffer.toString());
@@ -41,14 +38,11 @@ public class TagLogger {
     public synchronized void debug(String format, Object... args) {
         buffer.setLength(0);
         buffer.append(args.length > 0 ? String.format(format, args) : format);
-        StringBuilder builder = buffer;
-        int depth = Thread.currentThread().getStackTrace().length;
-        String text = builder.toString();
+        String text = buffer.toString();
         // keep a copy in the in-memory log history
         LogEntry entry = new LogEntry();
         entry.id = LogEntry.nextId++;
-        long currentTimeMillis = System.currentTimeMillis();
-        entry.time = AppContext.dateFormat.format(new Date(currentTimeMillis));
+        entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
         Log.d(tag, buffer.toString());

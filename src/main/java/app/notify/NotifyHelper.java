@@ -48,8 +48,7 @@ public class NotifyHelper {
     public static long nextNotifyTime() {
         Calendar calendar = Calendar.getInstance();
         long n = System.currentTimeMillis();
-        Date date = new Date(n);
-        calendar.setTime(date);
+        calendar.setTimeInMillis(n);
         // 可以发送通知的时段：8:30 到 21:00
         double[] activeTimes = {8.5, 21};
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -79,8 +78,7 @@ public class NotifyHelper {
         // At 22:15:40, currentHour is 22.25, so the interval is 24 - 22.25 + 8.5 = 10.25 h =
         // 36,900,000 ms, which lands at 08:30:00 the next day.
         long triggerTime = timeOfDay + intervalTime;
-        Date d = new Date(triggerTime);
-        LevelLogger.log(StringUtil.concat("通知时间：", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(d)));
+        LevelLogger.log(StringUtil.concat("通知时间：", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(triggerTime))));
 
         return triggerTime;
     }
@@ -108,9 +106,7 @@ public class NotifyHelper {
             bundle = info.extras;
         }
         Calendar calendar = Calendar.getInstance();
-        long n = info.firstTime;
-        Date date = new Date(n);
-        calendar.setTime(date);
+        calendar.setTimeInMillis(info.firstTime);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
@@ -173,7 +169,6 @@ public class NotifyHelper {
                 // type is the 1-based list position and is used as both the alarm id and the
                 // notification id, so reordering notifyList changes which alarm an entry replaces.
                 info.type = i+1;
-                info.firstTime = 1000L * info.type;
 
                 // Every entry gets the same trigger time.
                 long triggerTime = nextNotifyTime();

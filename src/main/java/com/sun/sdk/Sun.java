@@ -6,7 +6,6 @@ import app.types.AdEvent;
 import app.types.RouteKind;
 import app.api.Action;
 import app.api.AdItem;
-import app.api.Dispatcher;
 import app.common.AppContext;
 import engine.sdk.base.util.NoneAdHolder;
 import engine.sdk.base.util.TimeStamp;
@@ -142,7 +141,6 @@ public class Sun{
         });
 
         //初始化广告管理
-        IVideoResult videoListener = AdManager.videoListener;
         AdManager.SingletonHolder.INSTANCE.InitActivity(activity);
 
 
@@ -289,7 +287,6 @@ public class Sun{
         }
 
         //等所有渠道配置好之后，再配置AdManager
-        IVideoResult listener = AdManager.videoListener;//这里触发单例
         // AdManager is set up only after every channel attempt, so allChannels is complete when
         // assigned. Registering it as an item means it also gets InitContext here and InitActivity
         // in Initialize.
@@ -417,9 +414,7 @@ public class Sun{
      * 激励视频
      */
     public static void ShowVideo(IVideoResult closeResult) {
-        // Video goes straight to the AdManager instance instead of the general dispatcher. The
-        // videoListener read triggers class initialization.
-        IVideoResult videoListener = AdManager.videoListener;
+        // Video goes straight to the AdManager instance instead of the general dispatcher.
         AdManager.SingletonHolder.INSTANCE.Select(AdEvent.ShowVideo).Args(closeResult);
     }
 
@@ -429,7 +424,6 @@ public class Sun{
      */
     public static void ShowCustom(IResult closeResult) {
         // Same routing as ShowVideo.
-        IVideoResult videoListener = AdManager.videoListener;
         AdManager.SingletonHolder.INSTANCE.Select(AdEvent.ShowCustom).Args(closeResult);
     }
 
@@ -556,16 +550,14 @@ public class Sun{
     public static void OnResume() {
         // Order: dispatch the event, track it, resume the App router, then notify the dispatcher.
         // OnPause mirrors this.
-        Dispatcher dispatcher = Analytics.dispatcher();
-        dispatcher.Select(AdEvent.OnResume).Args();
+        Analytics.dispatcher().Select(AdEvent.OnResume).Args();
         Analytics.track(AdEvent.OnResume);
         Analytics.router(RouteKind.App).OnResume();
         Analytics.dispatcher().OnResume();
         LevelLogger.log("AppHelper OnResume ");
     }
     public static void OnPause() {
-        Dispatcher dispatcher = Analytics.dispatcher();
-        dispatcher.Select(AdEvent.OnPause).Args();
+        Analytics.dispatcher().Select(AdEvent.OnPause).Args();
         Analytics.track(AdEvent.OnPause);
         Analytics.router(RouteKind.App).OnPause();
         Analytics.dispatcher().OnPause();

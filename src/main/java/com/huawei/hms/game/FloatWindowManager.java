@@ -76,14 +76,10 @@ public class FloatWindowManager {
     };
 
     public static synchronized FloatWindowManager getInstance() {
-        FloatWindowManager floatWindowManager;
-        synchronized (FloatWindowManager.class) {
-            if (instance == null) {
-                instance = new FloatWindowManager();
-            }
-            floatWindowManager = instance;
+        if (instance == null) {
+            instance = new FloatWindowManager();
         }
-        return floatWindowManager;
+        return instance;
     }
 
     /**
@@ -372,8 +368,7 @@ public class FloatWindowManager {
     }
 
     private void checkNewRedNotice() {
-        RedInfoRequester requester = RedInfoRequester.getInstance();
-        requester.requestNewRedNotice(context, new ResultCallbacks.ResultCallback() {
+        RedInfoRequester.getInstance().requestNewRedNotice(context, new ResultCallbacks.ResultCallback() {
             @Override
             public void onResult(int i, String str) {
                 if (str != null) {

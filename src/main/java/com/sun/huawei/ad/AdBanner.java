@@ -242,11 +242,9 @@ public class AdBanner extends EventHub
         }
         _HuaweiBannerView.setBannerRefresh(320L);
         _HuaweiBannerView.loadAd(new AdParam.Builder().build());
-        Date date = new Date();
-        long dateTime = date.getTime();
         // Each Show starts a new record with a millisecond timestamp and replaces the previous
         // one. The ad listener stores it on load or failure.
-        _AdInfo = new AdRecord(AdType.bannerAd, info.adId, dateTime);
+        _AdInfo = new AdRecord(AdType.bannerAd, info.adId, new Date().getTime());
         // Success returns null, not Ok.
         return null;
     }

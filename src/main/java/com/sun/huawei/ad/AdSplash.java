@@ -411,10 +411,8 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 TextView software = _YsxyView.findViewById(AppContext.getId("tv_software_num_land"));
                 TextView copyright = _YsxyView.findViewById(AppContext.getId("tv_copyright_owner_land"));
 
-                String strSoftNum = "软著登记号: ";
-                String strCopyright = "著作权人: ";
-                software.setText(strSoftNum += AppContext.getString("sun_software_num"));
-                copyright.setText(strCopyright += AppContext.getString("sun_copyright_owner"));
+                software.setText("软著登记号: " + AppContext.getString("sun_software_num"));
+                copyright.setText("著作权人: " + AppContext.getString("sun_copyright_owner"));
                 if (strAgeType.equals("8")) {
                     AgeIcon.setImageDrawable(getResources().getDrawable(AppContext.getDrawableId("age_tip_8")));
                 } else if (strAgeType.equals("12")) {

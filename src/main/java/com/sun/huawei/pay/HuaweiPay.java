@@ -6,7 +6,6 @@ import app.task.core.listener.OnSuccessListener;
 import app.types.AdEvent;
 import app.event.EventHub;
 import app.log.LevelLogger;
-import app.sdk.core.base.BaseManager;
 import app.api.EventHandler;
 import app.api.EventResult;
 
@@ -276,10 +275,6 @@ public class HuaweiPay extends EventHub {
 
 	private EventResult _InitHuaWeiPay(){
 
-        final BaseManager cha = ChannelHuaWei.I;
-        final Activity activity = cha.Activity();
-
-		cha.Info();
 		final HuaweiPay self = this;
 
 		AddEvent(IEventInfo(AdEvent.CheckOrder.name(), "huaweiPay CheckOrder", new EventHandler() {
@@ -420,13 +415,6 @@ public class HuaweiPay extends EventHub {
 
                         if (HuaweiPay.this._SupplementResult != null)
                             HuaweiPay.this._SupplementResult.OnFail("none SupplementOrder");
-
-                        if (e instanceof IapApiException) {
-                            IapApiException apiException = (IapApiException) e;
-                            Status status = apiException.getStatus();
-                            int returnCode = apiException.getStatusCode();
-
-                        }
                     }
                 });
         }
@@ -487,7 +475,6 @@ public class HuaweiPay extends EventHub {
             case 0:// 支付成功
             {
                 String originalJson = purchaseResultInfo.getInAppPurchaseData();
-                String signature = purchaseResultInfo.getInAppDataSignature();
                 LevelLogger.log("huaweiPay PSM 支付成功--- ");
 
                 _OnPaySuccess(originalJson, _CurPriceId);
@@ -628,15 +615,7 @@ public class HuaweiPay extends EventHub {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-
-                    _OnPayFail("Unknow Error ");
-                } else {
-                    _OnPayFail("Unknow Error ");
-                }
+                _OnPayFail("Unknow Error ");
             }
         });
 
