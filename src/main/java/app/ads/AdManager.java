@@ -173,9 +173,9 @@ public class AdManager extends BaseManager {
                     public EventResult Args(Object... args) {
                         // Both arguments are optional: the listener defaults to null and the page
                         // defaults to "none".
-                        IResult customName = null;
+                        IResult customResult = null;
                         if (args.length > 0) {
-                            customName = (IResult) args[0];
+                            customResult = (IResult) args[0];
                         }
                         String page = "none";
                         if (args.length > 1) {
@@ -193,7 +193,7 @@ public class AdManager extends BaseManager {
                             names.add(AdChannel.TopOn.name());
                         }
                         manager.filterChannels(customChannels, names);
-                        userCustomResult = customName;
+                        userCustomResult = customResult;
                         customIndex = 0;
                         // If no channel matched, this returns false and no callback is made.
                         manager.tryNextCustom(page);
@@ -277,11 +277,11 @@ public class AdManager extends BaseManager {
      * Clears the target first, then copies matching channels in allChannels order, keeping any
      * duplicates.
      */
-    public final void filterChannels(List<AdItem> TargetList, List<String> names) {
-        TargetList.clear();
+    public final void filterChannels(List<AdItem> targetList, List<String> names) {
+        targetList.clear();
         for (int i = 0; i < allChannels.size(); i++) {
             if (names.contains(allChannels.get(i).Name()))
-                TargetList.add(allChannels.get(i));
+                targetList.add(allChannels.get(i));
         }
     }
 

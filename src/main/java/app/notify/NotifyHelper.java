@@ -39,7 +39,7 @@ public class NotifyHelper {
     public static Context appContext;
     public static List<NotifyInfo> notifyList;//需要启用的通知列表
     // 通知渠道编号，每次发送后递增
-    public static int countS;
+    public static int channelCount;
 
     /**
      * Returns the epoch millis of the next edge of the 8:30 to 21:00 window: today's 21:00 when
@@ -47,8 +47,8 @@ public class NotifyHelper {
      */
     public static long nextNotifyTime() {
         Calendar calendar = Calendar.getInstance();
-        long n = System.currentTimeMillis();
-        calendar.setTimeInMillis(n);
+        long now = System.currentTimeMillis();
+        calendar.setTimeInMillis(now);
         // 可以发送通知的时段：8:30 到 21:00
         double[] activeTimes = {8.5, 21};
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -56,7 +56,7 @@ public class NotifyHelper {
         int second = calendar.get(Calendar.SECOND);
         // Seconds are dropped so the trigger lands on a whole minute; the milliseconds of the
         // current second are kept.
-        long timeOfDay = n - second * 1000; // 减去当前分钟内已过的秒数
+        long nowWithoutSeconds = now - second * 1000; // 减去当前分钟内已过的秒数
         double currentHour = hour + minute * 1.0 / 60;
         LevelLogger.log("当前小时 ： " + currentHour);
         long intervalTime = 0;
@@ -64,20 +64,20 @@ public class NotifyHelper {
         // now.
         if (currentHour >= activeTimes[0] && currentHour <= activeTimes[1]) {
             // 在时段内：定在当天 21:00
-            double scare = activeTimes[1] - currentHour;
-            intervalTime = (long) (scare * 60 * 60 * 1000);
+            double hours = activeTimes[1] - currentHour;
+            intervalTime = (long) (hours * 60 * 60 * 1000);
         } else if (currentHour > activeTimes[1]) {
             // 21:00 之后：定在次日 8:30
-            double scare = 24 - currentHour + 8.5;
-            intervalTime = (long) (scare * 60 * 60 * 1000);
+            double hours = 24 - currentHour + 8.5;
+            intervalTime = (long) (hours * 60 * 60 * 1000);
         } else {
             // 8:30 之前：定在当天 8:30
-            double scare = 8.5 - currentHour;
-            intervalTime = (long) (scare * 60 * 60 * 1000);
+            double hours = 8.5 - currentHour;
+            intervalTime = (long) (hours * 60 * 60 * 1000);
         }
         // At 22:15:40, currentHour is 22.25, so the interval is 24 - 22.25 + 8.5 = 10.25 h =
         // 36,900,000 ms, which lands at 08:30:00 the next day.
-        long triggerTime = timeOfDay + intervalTime;
+        long triggerTime = nowWithoutSeconds + intervalTime;
         LevelLogger.log(StringUtil.concat("通知时间：", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(triggerTime))));
 
         return triggerTime;
@@ -119,8 +119,8 @@ public class NotifyHelper {
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Prefix plus a static counter, so every call on API 26+ registers a new channel id. The
         // counter restarts with the process.
-        String channelId = StringUtil.newBuilder("5996773").append(countS).toString();
-        countS++;
+        String channelId = StringUtil.newBuilder("5996773").append(channelCount).toString();
+        channelCount++;
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(ctx, channelId);

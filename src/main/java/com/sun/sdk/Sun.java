@@ -478,12 +478,12 @@ public class Sun{
         BoxManager helper = BoxManager.SingletonHolder.INSTANCE;
         List<BoxInfo> list = new LinkedList<>();
 
-        int alwasysCount = helper.ordered.size();
-        if(alwasysCount > 0){
+        int orderedCount = helper.ordered.size();
+        if(orderedCount > 0){
             for (int ix =0;ix< randomCount;ix++){
                 list.add(helper.ordered.get(helper.cursor).SetImageInfo());
                 helper.cursor++;
-                if(helper.cursor >= alwasysCount){
+                if(helper.cursor >= orderedCount){
                     helper.cursor = 0;
                 }
             }
@@ -606,8 +606,8 @@ public class Sun{
     //InnerSdk相关
 
 
-    public static void SetINNERAdInfo(InnerAdInfo INNERAdInfo) {
-        Analytics.innerAdInfo = INNERAdInfo;
+    public static void SetINNERAdInfo(InnerAdInfo innerAdInfo) {
+        Analytics.innerAdInfo = innerAdInfo;
 
     }
 

@@ -64,14 +64,14 @@ public class FloatWindowManager {
 
     private ResultCallbacks.ResultCallback redInfoCallback = new ResultCallbacks.ResultCallback() {
         @Override
-        public void onResult(int i, String str) {
+        public void onResult(int code, String data) {
             // A null response leaves redFlag unchanged.
-            if (str == null) {
+            if (data == null) {
                 BuoyLog.error("FloatWindowManager", "getBuoyRedInfo resp is null");
                 return;
             }
-            BuoyLog.debug("FloatWindowManager", "getBuoyRedInfo onResult result:" + i + ", data:" + str);
-            FloatWindowManager.this.parseRedInfo(str);
+            BuoyLog.debug("FloatWindowManager", "getBuoyRedInfo onResult result:" + code + ", data:" + data);
+            FloatWindowManager.this.parseRedInfo(data);
         }
     };
 
@@ -263,8 +263,8 @@ public class FloatWindowManager {
             sendWindowMessage(1001);
             BuoySdkManager.getInstance().registerListener("finishBuoyDialog", new BuoySdkManager.DialogListener() {
                 @Override
-                public void onResult(int i, String str) {
-                    FloatWindowManager.getInstance().finishBigBuoy(i, str);
+                public void onResult(int code, String data) {
+                    FloatWindowManager.getInstance().finishBigBuoy(code, data);
                 }
             });
             // reshowTask is posted at once and hideTask with a delay. The dialog listener above is
@@ -370,13 +370,13 @@ public class FloatWindowManager {
     private void checkNewRedNotice() {
         RedInfoRequester.getInstance().requestNewRedNotice(context, new ResultCallbacks.ResultCallback() {
             @Override
-            public void onResult(int i, String str) {
-                if (str != null) {
+            public void onResult(int code, String data) {
+                if (data != null) {
                     try {
-                        BuoyLog.debug("FloatWindowManager", "getBuoyNewRedNotice result:" + i + ", data:" + str);
+                        BuoyLog.debug("FloatWindowManager", "getBuoyNewRedNotice result:" + code + ", data:" + data);
                         // Only a value of 1 clears the hide event and shows the buoy. Other
                         // values, a null response or a parse error leave it hidden.
-                        if (1 == new JSONObject(str).getInt("hasNewRedNotice")) {
+                        if (1 == new JSONObject(data).getInt("hasNewRedNotice")) {
                             HideEventStore.getInstance().removeHideEvent(context, appInfo);
                             AutoHideManager.getInstance().cancel();
                             FloatWindowManager.this.showOrAddWindow();
@@ -442,11 +442,11 @@ public class FloatWindowManager {
         }
 
         @Override
-        public void onResult(int i, String str) {
-            BuoyLog.debug("FloatWindowManager", "showGameboxBuoyWindow onResult:" + i + ", data:" + str);
-            if (i == 0 && !TextUtils.isEmpty(str)) {
+        public void onResult(int code, String data) {
+            BuoyLog.debug("FloatWindowManager", "showGameboxBuoyWindow onResult:" + code + ", data:" + data);
+            if (code == 0 && !TextUtils.isEmpty(data)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(data);
                     int retCode = jsonObject.getInt("retCode");
                     String retDesc = null;
                     if (jsonObject.has("retDesc")) {
@@ -485,7 +485,7 @@ public class FloatWindowManager {
                 }
             }
             // Checked apart from the block above, since a code of 10 never enters it.
-            if (i == 10) {
+            if (code == 10) {
                 BuoyLog.error("FloatWindowManager", "Bind higame failed.");
                 if (context != null) {
                     FloatWindowManager.this.sendWindowMessage(3);
@@ -499,8 +499,8 @@ public class FloatWindowManager {
         }
 
         @Override
-        public void onResult(int i, String str) {
-            FloatWindowManager.this.finishBigBuoy(i, str);
+        public void onResult(int code, String data) {
+            FloatWindowManager.this.finishBigBuoy(code, data);
         }
     }
 
@@ -527,11 +527,11 @@ public class FloatWindowManager {
         // Unlike x, a ratio of 0 is used here. Example: height 2000 and ratio 0.25 give 500, less
         // the view's top bar height when a view exists.
         if (yRatio >= 0.0f) {
-            int screenHeight = (int) (ScreenUtil.getScreenHeight(context) * yRatio);
+            int y = (int) (ScreenUtil.getScreenHeight(context) * yRatio);
             if (buoyView != null) {
-                screenHeight -= buoyView.getTopBarHeight();
+                y -= buoyView.getTopBarHeight();
             }
-            return screenHeight;
+            return y;
         }
         return ScreenUtil.getDefaultY(context);
     }

@@ -292,8 +292,8 @@ public class AdSplash extends Activity implements Event, Dispatcher {
     private void _ShowSimplePrivacyView(Activity act) {
         final Activity self = act;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        final View _YsxyView = LayoutInflater.from(act).inflate(AppContext.getLayoutId("sun_agreement_auth_simple"), null);
-        act.addContentView(_YsxyView, layoutParams);
+        final View privacyView = LayoutInflater.from(act).inflate(AppContext.getLayoutId("sun_agreement_auth_simple"), null);
+        act.addContentView(privacyView, layoutParams);
 
 
         TextView contentText = act.findViewById(AppContext.getId("sun_msgtextView"));
@@ -309,9 +309,9 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 final View page = LayoutInflater.from(self).inflate(AppContext.getLayoutId("terms_and_conditions_diaplay_page"), null);
                 self.addContentView(page, layoutParams);
                 // The lookup runs on the whole activity, after the page has been added.
-                WebView contentText = act.findViewById(AppContext.getId("terms_and_conditions_web_content"));
+                WebView webContent = act.findViewById(AppContext.getId("terms_and_conditions_web_content"));
 
-                contentText.loadUrl("https://cdn.example/ysxy_cn/adh/adhysxy.html");
+                webContent.loadUrl("https://cdn.example/ysxy_cn/adh/adhysxy.html");
                 Button back = act.findViewById(AppContext.getId("terms_and_conditions_back"));
                 back.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,7 +343,7 @@ public class AdSplash extends Activity implements Event, Dispatcher {
             @Override
             public void onClick(View view) {
                 LevelLogger.log("--同意按钮点击---");
-                _YsxyView.setVisibility(View.GONE);
+                privacyView.setVisibility(View.GONE);
 
                 //保存
                 SharedPreferences sharedPreferences = AlarmScheduler.preferences = AdSplash.this.getSharedPreferences("TableConfig", Context.MODE_PRIVATE);
@@ -393,8 +393,6 @@ public class AdSplash extends Activity implements Event, Dispatcher {
 
     //以下为年龄段提示
     private void startAgeDetail() {
-        ViewGroup.LayoutParams layoutParams;
-        View _YsxyView;
         String strAgeType = AppContext.getString("sun_age_type");
         // An empty value or "0" shows no age notice. "8", "12" and "16" pick an icon; any other
         // value shows the notice without one.
@@ -403,13 +401,13 @@ public class AdSplash extends Activity implements Event, Dispatcher {
                 //存在
                 LevelLogger.log("  -- jump to MainActivity --" + strAgeType);
 
-                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                _YsxyView = LayoutInflater.from(this).inflate(AppContext.getLayoutId("sun_activity_age"), null);
-                this.addContentView(_YsxyView, layoutParams);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                View ageView = LayoutInflater.from(this).inflate(AppContext.getLayoutId("sun_activity_age"), null);
+                this.addContentView(ageView, layoutParams);
 
-                ImageView AgeIcon = _YsxyView.findViewById(AppContext.getId("image_age_icon_land"));
-                TextView software = _YsxyView.findViewById(AppContext.getId("tv_software_num_land"));
-                TextView copyright = _YsxyView.findViewById(AppContext.getId("tv_copyright_owner_land"));
+                ImageView AgeIcon = ageView.findViewById(AppContext.getId("image_age_icon_land"));
+                TextView software = ageView.findViewById(AppContext.getId("tv_software_num_land"));
+                TextView copyright = ageView.findViewById(AppContext.getId("tv_copyright_owner_land"));
 
                 software.setText("软著登记号: " + AppContext.getString("sun_software_num"));
                 copyright.setText("著作权人: " + AppContext.getString("sun_copyright_owner"));

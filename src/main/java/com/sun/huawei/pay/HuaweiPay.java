@@ -458,16 +458,16 @@ public class HuaweiPay extends EventHub {
         }
         else if(requestCode == _Code_Pay_PMS)
         {
-            _OnPSMCallBack(requestCode,resultCode,data);
+            _OnPMSCallBack(requestCode,resultCode,data);
         }
 
     }
 
-    private void _OnPSMCallBack(int requestCode, int resultCode,Intent data) {
+    private void _OnPMSCallBack(int requestCode, int resultCode,Intent data) {
 
         PurchaseResultInfo purchaseResultInfo = Iap.getIapClient(ChannelHuaWei.I.Activity()).parsePurchaseResultInfoFromIntent(data);
         int resultCodeVal = purchaseResultInfo.getReturnCode();
-        LevelLogger.log(StringUtil.concat("HuaWeiPai _OnPSMCallBack : ",resultCodeVal));
+        LevelLogger.log(StringUtil.concat("HuaWeiPai _OnPMSCallBack : ",resultCodeVal));
 
 
 
