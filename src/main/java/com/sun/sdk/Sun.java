@@ -178,8 +178,6 @@ public class Sun{
     public static void Launch(Context context){
 
         AppContext.context = context;
-        LogConfig.writer = new TagLogger("Sun");
-        // This replaces the previous writer, so only the "SDK" tag stays in effect.
         LogConfig.writer = new TagLogger("SDK");
 
         Analytics.addRouter(new LifecycleModule());

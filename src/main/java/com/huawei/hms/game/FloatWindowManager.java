@@ -163,14 +163,14 @@ public class FloatWindowManager {
 
     private void updateVisibility() {
         if (buoyView != null) {
-            buoyView.OooO0o(redFlag == 0 ? Boolean.TRUE : Boolean.FALSE);
+            buoyView.OooO0o(redFlag == 0);
         }
     }
 
     private void refreshBuoy() {
         // Recorded before the checks below, so the request stays marked even when the buoy ends up
         // not shown.
-        setRequestShow(Boolean.TRUE);
+        setRequestShow(true);
         if (context == null || appInfo == null) {
             BuoyLog.warning("FloatWindowManager", "mContext = " + context + "," + "appInfo is null?" + (appInfo == null));
             return;
