@@ -290,7 +290,6 @@ public class AdSplash extends Activity implements Event, Dispatcher {
 
     //设置隐私协议
     private void _ShowSimplePrivacyView(Activity act) {
-        final Activity self = act;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final View privacyView = LayoutInflater.from(act).inflate(AppContext.getLayoutId("sun_agreement_auth_simple"), null);
         act.addContentView(privacyView, layoutParams);
@@ -306,8 +305,8 @@ public class AdSplash extends Activity implements Event, Dispatcher {
             public void onClick(@NonNull View widget) {
                 LevelLogger.log("按钮2点击---");
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                final View page = LayoutInflater.from(self).inflate(AppContext.getLayoutId("terms_and_conditions_diaplay_page"), null);
-                self.addContentView(page, layoutParams);
+                final View page = LayoutInflater.from(act).inflate(AppContext.getLayoutId("terms_and_conditions_diaplay_page"), null);
+                act.addContentView(page, layoutParams);
                 // The lookup runs on the whole activity, after the page has been added.
                 WebView webContent = act.findViewById(AppContext.getId("terms_and_conditions_web_content"));
 
