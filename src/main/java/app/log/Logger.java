@@ -37,6 +37,6 @@ public class Logger extends LogConfig {
         entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
-        Log.w(tagLogger.tag, tagLogger.buffer.toString());
+        Log.w(tagLogger.tag, text);
     }
 }

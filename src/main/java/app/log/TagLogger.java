@@ -32,7 +32,7 @@ public class TagLogger {
         entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
-        Log.e(tag, buffer.toString());
+        Log.e(tag, text);
     }
 
     public synchronized void debug(String format, Object... args) {
@@ -45,6 +45,6 @@ public class TagLogger {
         entry.time = AppContext.dateFormat.format(new Date());
         entry.message = text;
         LogEntry.history.push(entry);
-        Log.d(tag, buffer.toString());
+        Log.d(tag, text);
     }
 }

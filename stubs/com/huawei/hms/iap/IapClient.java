@@ -95,8 +95,8 @@ public class IapClient {
     /** The pay screen's outcome: the purchase its answer names, when the store holds it; else cancelled. */
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent data) {
         JSONObject purchase = data == null ? null : purchases().optJSONObject(String.valueOf(data.getStringExtra("purchaseToken")));
-        if (purchase == null) return new PurchaseResultInfo(60000, null, null);
-        return new PurchaseResultInfo(0, purchase.toString(), sign(purchase.toString()));
+        if (purchase == null) return new PurchaseResultInfo(60000, null);
+        return new PurchaseResultInfo(0, purchase.toString());
     }
 
     private OooOOO<OwnedPurchasesResult> purchases(int priceType, boolean ownedOnly) {

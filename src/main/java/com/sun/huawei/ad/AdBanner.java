@@ -29,8 +29,6 @@ import com.sun.common.enums.BANNER_TYPE;
 import com.sun.huawei.ChannelHuaWei;
 import com.sun.huawei.base.AdRecordMgr;
 
-import java.util.Date;
-
 /**
  * Huawei banner ad. Args() builds the hidden view, and the Show, Resume and Close events toggle
  * it.
@@ -244,7 +242,7 @@ public class AdBanner extends EventHub
         _HuaweiBannerView.loadAd(new AdParam.Builder().build());
         // Each Show starts a new record with a millisecond timestamp and replaces the previous
         // one. The ad listener stores it on load or failure.
-        _AdInfo = new AdRecord(AdType.bannerAd, info.adId, new Date().getTime());
+        _AdInfo = new AdRecord(AdType.bannerAd, info.adId, System.currentTimeMillis());
         // Success returns null, not Ok.
         return null;
     }
